@@ -1,0 +1,190 @@
+package app.resources;
+
+/**
+ * Holder of int constants. Each field is a compile-time constant, so javac copies its value into
+ * every class that reads it. After changing a value here, recompile every reader, or it keeps the
+ * old number.
+ */
+public final class LayoutIds {
+
+    /**
+     * Values rise strictly in declaration order and no two fields share one. Keep both rules when
+     * adding a field: a duplicate value makes the two names indistinguishable, and any switch
+     * listing both as case labels stops compiling.
+     */
+    public static final int abc_action_bar_title_item = 2131492902;
+    public static final int abc_action_bar_up_container = 2131492903;
+    public static final int abc_action_menu_item_layout = 2131492904;
+    public static final int abc_action_menu_layout = 2131492905;
+    public static final int abc_action_mode_bar = 2131492906;
+    public static final int abc_action_mode_close_item_material = 2131492907;
+    public static final int abc_activity_chooser_view = 2131492908;
+    public static final int abc_activity_chooser_view_list_item = 2131492909;
+    public static final int abc_alert_dialog_button_bar_material = 2131492910;
+    public static final int abc_alert_dialog_material = 2131492911;
+    public static final int abc_alert_dialog_title_material = 2131492912;
+    public static final int abc_cascading_menu_item_layout = 2131492913;
+    public static final int abc_dialog_title_material = 2131492914;
+    public static final int abc_expanded_menu_layout = 2131492915;
+    public static final int abc_list_menu_item_checkbox = 2131492916;
+    public static final int abc_list_menu_item_icon = 2131492917;
+    public static final int abc_list_menu_item_layout = 2131492918;
+    public static final int abc_list_menu_item_radio = 2131492919;
+    public static final int abc_popup_menu_header_item_layout = 2131492920;
+    public static final int abc_popup_menu_item_layout = 2131492921;
+    public static final int abc_screen_content_include = 2131492922;
+    public static final int abc_screen_simple = 2131492923;
+    public static final int abc_screen_simple_overlay_action_mode = 2131492924;
+    public static final int abc_screen_toolbar = 2131492925;
+    public static final int abc_search_dropdown_item_icons_2line = 2131492926;
+    public static final int abc_search_view = 2131492927;
+    public static final int abc_select_dialog_material = 2131492928;
+    public static final int abc_tooltip = 2131492929;
+
+    /**
+     * abc_tooltip is 2131492929 and act_webview is 2131492933, so 2131492930 to 2131492932 have no
+     * field here. Code that maps a number back to a name must allow a miss.
+     */
+    public static final int act_webview = 2131492933;
+    public static final int activity_web = 2131492952;
+
+    public static final int agentweb_error_page = 2131492958;
+    public static final int authsdk_dialog_layout = 2131492959;
+    public static final int authsdk_loading_dialog_layout = 2131492960;
+
+
+    /**
+     * 2131492961 and 2131492962 are skipped between authsdk_loading_dialog_layout and this field.
+     */
+    public static final int brvah_quick_view_load_more = 2131492963;
+    public static final int custom_dialog = 2131492964;
+    public static final int design_bottom_navigation_item = 2131492965;
+    public static final int design_bottom_sheet_dialog = 2131492966;
+    public static final int design_layout_snackbar = 2131492967;
+    public static final int design_layout_snackbar_include = 2131492968;
+    public static final int design_layout_tab_icon = 2131492969;
+    public static final int design_layout_tab_text = 2131492970;
+    public static final int design_menu_item_action_area = 2131492971;
+    public static final int design_navigation_item = 2131492972;
+    public static final int design_navigation_item_header = 2131492973;
+    public static final int design_navigation_item_separator = 2131492974;
+    public static final int design_navigation_item_subheader = 2131492975;
+    public static final int design_navigation_menu = 2131492976;
+    public static final int design_navigation_menu_item = 2131492977;
+
+    /**
+     * design_navigation_menu_item is 2131492977, so 2131492978 and 2131492979 belong to no field
+     * here.
+     */
+    public static final int design_view_pager_bottom_sheet_dialog = 2131492980;
+
+    public static final int dialog_app_agreenment = 2131492982;
+    public static final int dialog_currency_one_key = 2131492983;
+    public static final int dialog_currency_tip = 2131492984;
+
+    public static final int dialog_get_premission = 2131492986;
+    public static final int dialog_loading = 2131492987;
+
+    public static final int dialog_net_check = 2131492989;
+    public static final int dialog_offline = 2131492990;
+
+
+    public static final int dialog_rule_tip = 2131492994;
+
+    public static final int dialog_version_update = 2131492996;
+    public static final int dialog_version_update_tip = 2131492997;
+
+    /**
+     * Four numbers, 2131492998 to 2131493001, are skipped after dialog_version_update_tip.
+     */
+    public static final int dialog_wifi = 2131493002;
+    public static final int dozen_layout_banner_item = 2131493004;
+    public static final int exo_list_divider = 2131493005;
+    public static final int exo_playback_control_view = 2131493006;
+    public static final int exo_player_control_view = 2131493007;
+    public static final int exo_player_view = 2131493008;
+    public static final int exo_simple_player_view = 2131493009;
+    public static final int exo_track_selection_dialog = 2131493010;
+    public static final int fragment_agentweb = 2131493011;
+
+    public static final int fragment_menu = 2131493017;
+
+    public static final int fragment_twk_web = 2131493019;
+    public static final int item_data_set = 2131493020;
+    public static final int item_no_more_data_footer = 2131493021;
+    public static final int item_refresh_footer = 2131493022;
+    public static final int jz_dialog_brightness = 2131493023;
+    public static final int jz_dialog_progress = 2131493024;
+    public static final int jz_dialog_volume = 2131493025;
+    public static final int jz_layout_clarity = 2131493026;
+    public static final int jz_layout_clarity_item = 2131493027;
+    public static final int jz_layout_std = 2131493028;
+
+    public static final int layout_jzstd_notitle = 2131493030;
+    public static final int layout_std_with_volume_dozen = 2131493031;
+    /**
+     * The jump from 2131493031 to 2131493051 leaves 19 values unused by this class.
+     */
+    public static final int mtrl_layout_snackbar = 2131493051;
+    public static final int mtrl_layout_snackbar_include = 2131493052;
+    /**
+     * The notification_ and pager_navigator_ fields run without a gap from 2131493063 to
+     * 2131493079. Arithmetic across them holds only while no field is inserted into that run.
+     */
+    public static final int notification_action = 2131493063;
+    public static final int notification_action_tombstone = 2131493064;
+    public static final int notification_media_action = 2131493065;
+    public static final int notification_media_cancel_action = 2131493066;
+    public static final int notification_template_big_media = 2131493067;
+    public static final int notification_template_big_media_custom = 2131493068;
+    public static final int notification_template_big_media_narrow = 2131493069;
+    public static final int notification_template_big_media_narrow_custom = 2131493070;
+    public static final int notification_template_custom_big = 2131493071;
+    public static final int notification_template_icon_group = 2131493072;
+    public static final int notification_template_lines_media = 2131493073;
+    public static final int notification_template_media = 2131493074;
+    public static final int notification_template_media_custom = 2131493075;
+    public static final int notification_template_part_chronometer = 2131493076;
+    public static final int notification_template_part_time = 2131493077;
+    public static final int pager_navigator_layout = 2131493078;
+    public static final int pager_navigator_layout_no_scroll = 2131493079;
+
+    public static final int select_dialog_item_material = 2131493081;
+    public static final int select_dialog_multichoice_material = 2131493082;
+    public static final int select_dialog_singlechoice_material = 2131493083;
+    public static final int spinner_list_item = 2131493084;
+    public static final int support_simple_spinner_dropdown_item = 2131493085;
+    public static final int suspend_logo = 2131493086;
+    public static final int suspend_widget = 2131493087;
+    /**
+     * Callers refer to each field by exactly this spelling. A rename must touch every call site,
+     * and a value change affects each reader only after it is recompiled.
+     */
+    public static final int toorbar_main = 2131493102;
+    public static final int view_auto_pull = 2131493110;
+    public static final int view_auto_pull_text = 2131493111;
+    public static final int view_bezier = 2131493112;
+    public static final int view_dialog_loading = 2131493113;
+    public static final int view_empty_item = 2131493114;
+    public static final int view_footer_item = 2131493115;
+    public static final int view_head_item = 2131493116;
+    public static final int view_item = 2131493117;
+    public static final int view_item_icon = 2131493118;
+    public static final int view_load_more = 2131493119;
+
+    public static final int view_my_load_more = 2131493121;
+
+    public static final int view_sinaheader = 2131493123;
+    public static final int view_six_input = 2131493124;
+    public static final int view_title = 2131493125;
+    public static final int view_toast_layout = 2131493126;
+    public static final int wheel_dialog_base = 2131493129;
+    public static final int wheel_dialog_title_bar = 2131493130;
+    public static final int widget_pns_action_bar = 2131493131;
+    public static final int widget_pns_optional_viewgroup = 2131493132;
+    /**
+     * 2131493133 is the highest value in this class and is below MenuIds.toolbar_menu
+     * (2131558400), so a layout value never equals a menu value.
+     */
+    public static final int widget_pns_protocol = 2131493133;
+}

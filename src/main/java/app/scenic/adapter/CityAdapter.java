@@ -1,0 +1,67 @@
+package app.scenic.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.ScenicBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jalradex.commonbase.view.roundview.RoundTextView;
+
+import java.util.List;
+
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestBuilder;
+import app.image.loader.request.cache.ImageOptions;
+import app.resources.common.util.CollectionUtils;
+import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import app.widget.recycler.adapter.base.module.AdapterMarker;
+
+public class CityAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> implements AdapterMarker {
+    public Context context;
+
+    public CityAdapter(List<ScenicBean> data, Context context) {
+        super(R.layout.zi_adapter_china_city_view, data);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ScenicBean item) {
+        helper.setText(R.id.item_china_city_name, item.getName());
+        RoundTextView scenic_grade = helper.getView(R.id.item_china_city_scenic_grade);
+        if (CollectionUtils.isEmpty(item.getScenicGradeName())) {
+            scenic_grade.setVisibility(View.GONE);
+        } else {
+            scenic_grade.setVisibility(View.VISIBLE);
+            scenic_grade.setText(item.getScenicGradeName());
+        }
+        LinearLayout location_ll = helper.getView(R.id.item_china_city_location_ll);
+        if (CollectionUtils.isEmpty(item.getLocation())) {
+            location_ll.setVisibility(View.GONE);
+        } else {
+            if (item.getLocation().equals(app.scenic.data.StringDecoder.decrypt(""))) {
+                location_ll.setVisibility(View.GONE);
+            } else {
+                location_ll.setVisibility(View.VISIBLE);
+                helper.setText(R.id.item_china_city_location, app.scenic.data.StringDecoder.decrypt("") + item.getLocation() + app.scenic.data.StringDecoder.decrypt(""));
+            }
+        }
+        ImageView tempPicture = helper.getView(R.id.item_china_city_picture);
+        tempPicture.setImageResource(0);
+        if (CollectionUtils.isEmpty(item.getPicture())) {
+            tempPicture.setImageResource(item.getIcon());
+        } else {
+            ImageRequestBuilder builder = ImageLoader.with(context).builder();
+            builder.load(item.getPicture());
+            builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempPicture);
+        }
+        helper.setIsRecyclable(false);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

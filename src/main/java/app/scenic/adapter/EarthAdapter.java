@@ -1,0 +1,40 @@
+package app.scenic.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.ScenicBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestBuilder;
+import app.image.loader.request.cache.ImageOptions;
+import app.resources.common.util.CollectionUtils;
+import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+
+public class EarthAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+    public Context context;
+
+    public EarthAdapter(List<ScenicBean> data, Context context) {
+        super(R.layout.zg_adapter_earth_view,data);
+        this.context=context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ScenicBean item) {
+        helper.setText(R.id.item_earth_name,item.getName());
+        ImageView earthBg=helper.getView(R.id.item_earth_picture);
+        earthBg.setImageResource(0);
+        if (CollectionUtils.isEmpty(item.getPicture())){
+            earthBg.setImageResource(item.getIcon());
+        }else {
+            //使用网络图片
+            ImageRequestBuilder builder=ImageLoader.with(context).builder();
+            builder.load(item.getPicture());
+            builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(earthBg);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.scenic.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.ScenicBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestBuilder;
+import app.image.loader.request.cache.ImageOptions;
+import app.resources.common.util.CollectionUtils;
+import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+
+public class HotScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+    public Context context;
+
+    public HotScenicAdapter(List<ScenicBean> data,Context context) {
+        super(R.layout.zc_adapter_hot_scenic_view, data);
+        this.context=context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ScenicBean item) {
+        //热点景区的适配器数据
+        helper.setText(R.id.item_hot_scenic_name,item.getName());
+        helper.setText(R.id.item_hot_scenic_number,""+item.getId());
+        //item_hot_scenic_picture_one,item_hot_scenic_picture_two,item_hot_scenic_picture_three
+        if (item.getPicUrlList().size()>=1){
+            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_one);
+            tempIv.setImageResource(0);
+            if (CollectionUtils.isEmpty(item.getPicUrlList().get(0))){
+                tempIv.setImageResource(item.getIcon());
+            }else {
+                //网络图片
+                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                builder.load(item.getPicUrlList().get(0));
+                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+            }
+        }
+        if (item.getPicUrlList().size()>=2){
+            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_two);
+            tempIv.setImageResource(0);
+            if (CollectionUtils.isEmpty(item.getPicUrlList().get(1))){
+                tempIv.setImageResource(item.getIcon());
+            }else {
+                //网络图片
+                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                builder.load(item.getPicUrlList().get(1));
+                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+            }
+        }
+        if (item.getPicUrlList().size()>=3){
+            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_three);
+            tempIv.setImageResource(0);
+            if (CollectionUtils.isEmpty(item.getPicUrlList().get(2))){
+                tempIv.setImageResource(item.getIcon());
+            }else {
+                //网络图片
+                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                builder.load(item.getPicUrlList().get(2));
+                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+            }
+        }
+    }
+}

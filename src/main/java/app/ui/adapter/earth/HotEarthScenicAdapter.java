@@ -1,0 +1,97 @@
+package app.ui.adapter.earth;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.ScenicBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+import app.common.base.util.CollectionUtils;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestBuilder;
+import app.image.loader.engine.cache.ImageOptions;
+import app.scenic.data.StringDecoder;
+
+public class HotEarthScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+    public Context context;
+
+    public HotEarthScenicAdapter(List<ScenicBean> data, Context context) {
+        super(R.layout.ze_adapter_hot_earth_scenic_view, data);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ScenicBean item) {
+
+        helper.setText(R.id.item_hot_earth_scenic_name, item.getName());
+
+        TextView itemEarthScenicDetail = helper.getView(R.id.item_hot_earth_scenic_detail);
+        if (CollectionUtils.isEmpty(item.getDetail())) {
+            itemEarthScenicDetail.setVisibility(View.GONE);
+        } else {
+            itemEarthScenicDetail.setVisibility(View.VISIBLE);
+            SpannableStringBuilder startBuilder = new SpannableStringBuilder(StringDecoder.decrypt("pu/m"));
+            SpannableStringBuilder middleBuilder = new SpannableStringBuilder(item.getDetail());
+            SpannableStringBuilder endBuilder = new SpannableStringBuilder(StringDecoder.decrypt("pu/n"));
+            startBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, startBuilder.length(), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
+            middleBuilder.setSpan(new AbsoluteSizeSpan(16, true), 0, middleBuilder.length(), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
+            endBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, endBuilder.length(), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
+            startBuilder.append(middleBuilder).append(endBuilder);
+            itemEarthScenicDetail.setText(startBuilder);
+        }
+
+        helper.setText(R.id.item_hot_earth_scenic_tip, item.getTip() + StringDecoder.decrypt("elE="));
+
+        helper.setText(R.id.item_hot_earth_scenic_location, item.getLocation() + "");
+        ImageView itemHotEarthScenicHead = helper.getView(R.id.item_hot_earth_scenic_head);
+
+        itemHotEarthScenicHead.setImageResource(0);
+        if (CollectionUtils.isEmpty(item.getPicture())) {
+            itemHotEarthScenicHead.setImageResource(item.getIcon());
+        } else {
+            ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
+            requestBuilder.url(item.getPicture());
+            requestBuilder.options(ImageOptions.DEFAULT)
+                    .into(itemHotEarthScenicHead);
+        }
+
+        if (CollectionUtils.isEmpty(item.getPicUrlList())) {
+            return;
+        }
+        if (item.getPicUrlList().size() >= 1) {
+            ImageView itemHotEarthScenicPictureOne = helper.getView(R.id.item_hot_earth_scenic_picture_one);
+            itemHotEarthScenicPictureOne.setImageResource(0);
+            if (CollectionUtils.isEmpty(item.getPicUrlList().get(0))) {
+                itemHotEarthScenicPictureOne.setImageResource(item.getIcon());
+            } else {
+                ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
+                requestBuilder.url(item.getPicUrlList().get(0));
+                requestBuilder.placeholder(R.mipmap.ae_fail_3d_default)
+                        .options(ImageOptions.DEFAULT)
+                        .into(itemHotEarthScenicPictureOne);
+            }
+        }
+
+        if (item.getPicUrlList().size() >= 2) {
+            ImageView itemHotEarthScenicPictureTwo = helper.getView(R.id.item_hot_earth_scenic_picture_two);
+            itemHotEarthScenicPictureTwo.setImageResource(0);
+            if (CollectionUtils.isEmpty(item.getPicUrlList().get(1))) {
+                itemHotEarthScenicPictureTwo.setImageResource(item.getIcon());
+            } else {
+                ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
+                requestBuilder.url(item.getPicUrlList().get(1));
+                requestBuilder.placeholder(R.mipmap.ae_fail_3d_default)
+                        .options(ImageOptions.DEFAULT)
+                        .into(itemHotEarthScenicPictureTwo);
+            }
+        }
+    }
+}

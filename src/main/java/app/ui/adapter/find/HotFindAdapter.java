@@ -1,0 +1,23 @@
+package app.ui.adapter.find;
+
+import android.content.Context;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.ScenicBean;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+
+public class HotFindAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+
+    public HotFindAdapter(List<ScenicBean> data, Context context) {
+        super(R.layout.zd_adapter_hot_find_view, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ScenicBean item) {
+        helper.setText(R.id.item_hot_find_name, item.getName());
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.obtavio.stnewworld.R;
+
+import app.dialog.ConfirmListener;
+import app.common.base.util.ScreenUtil;
+
+public class DeleteHistoryDialog extends Dialog {
+
+    public Context context;
+    public ConfirmListener listener;
+
+    public DeleteHistoryDialog(Context context) {
+        super(context, R.style.defaultDialog);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.zan_dialog_delete_history);
+        setWindow();
+        initView();
+    }
+
+    public final void initView() {
+        findViewById(R.id.rtv_currency_tip_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.confirm();
+            }
+        });
+
+        findViewById(R.id.rtv_currency_tip_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.cancel();
+            }
+        });
+
+    }
+
+    public void setListener(ConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public final void setWindow() {
+        Window window = getWindow();
+        window.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8);
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(attributes);
+        setCancelable(false);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.VRBean;
+import com.jalradex.commonbase.view.StarMoreView;
+import com.jalradex.commonbase.view.banner.SimpleBannerEntry;
+
+import app.scenic.data.StringDecoder;
+import app.image.loader.u2bd_2;
+
+public class BannerVRItem extends SimpleBannerEntry<VRBean> {
+
+    public VRBean bean;
+
+    public BannerVRItem(VRBean bean) {
+        this.bean = bean;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return bean.getPicture();
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return bean.getName();
+    }
+
+    @Override
+    public CharSequence getSubTitle() {
+        // The subtitle repeats the name, the same as getTitle.
+        return bean.getName();
+    }
+
+    @Override
+    public VRBean getValue() {
+        return bean;
+    }
+
+    @Override
+    public View onCreateView(ViewGroup parent) {
+        // Not attached, so the banner can add the returned view where it needs it.
+        View ll = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
+
+        ImageView imageView = ll.findViewById(R.id.iv_image);
+        u2bd_2.ᵎ(parent.getContext())
+                .ᴵ(bean.getPicture())
+                .ˉ(R.mipmap.ae_fail_3d_default)
+                .ʻⁱ(imageView);
+
+
+        StarMoreView banner_star = ll.findViewById(R.id.banner_star);
+
+        // The cast drops the fraction, e.g. 3.5 becomes 3.
+        int integer = (int) bean.getVr_level();
+        // When the level's text form contains the decoded marker, the star count is raised by one
+        // and shown half filled.
+        if((bean.getVr_level() + "").contains(StringDecoder.decrypt("alo="))){
+            integer = integer + 1;
+            banner_star.showHalf(true);
+        }else{
+            banner_star.showHalf(false);
+        }
+        banner_star.setSelectStar(integer);
+
+        TextView tv = ll.findViewById(R.id.banner_name);
+        tv.setText(bean.getName());
+
+        return ll;
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtavio.stnewworld.act;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavio.stnewworld.bean.ScenicBean;
+
+import app.scenic.data.StringDecoder;
+
+public class AZCityScenicAct$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AZCityScenicAct substitute = (AZCityScenicAct)target;
+    substitute.scenic = (ScenicBean) substitute.getIntent().getSerializableExtra(StringDecoder.decrypt(""));
+  }
+}

@@ -1,0 +1,116 @@
+package com.obtavio.stnewworld.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.bean.LifeBean;
+import com.common.base.util.CollectionUtils;
+import com.common.base.web.H5Fragment;
+import com.jalradex.commonbase.act.CommonActivity;
+import app.scenic.data.StringDecoder;
+import app.ui.suspend.LocationBoxFragment;
+
+@Route(path = "/stnewworld/life/h5")
+public class YYLifeH5Act extends CommonActivity {
+
+    public FragmentManager fragmentManager;
+    @Autowired
+    public LifeBean lifeBean;
+    public H5Fragment h5Fragment;
+    public boolean useOneUrl = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.zt_activity_life_h5;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
+        initWindow();
+        final FrameLayout frameLayout = findViewById(R.id.container_framelayout);
+        fragmentManager = getSupportFragmentManager();
+    }
+
+    @Override
+    public void initData() {
+        if (lifeBean == null) {
+            return;
+        }
+        toggleUrl();
+
+        if (!CollectionUtils.isEmpty(lifeBean.getTwo_url())) {
+            showFloatingButton();
+        }
+    }
+
+    public final void showFloatingButton() {
+        LocationBoxFragment change = LocationBoxFragment.newInstance(StringDecoder.decrypt(""));
+        change.setGravityPadding(Gravity.TOP, 0, 300, 50, 0);
+        change.applyBean(lifeBean);
+        change.setCallback(new LocationBoxFragment.ClickCallback() {
+            @Override
+            public void onConfirm() {
+                toggleUrl();
+            }
+        });
+        fragmentManager.ˑ();
+        FragmentTransaction ft = getSupportFragmentManager().ˑ();
+        ft.ٴ(R.id.life_h5_change, change);
+        ft.ˊ();
+    }
+
+    /**
+     * 打开H5
+     */
+    public final void showWebFragment(final String url) {
+        FragmentTransaction ft = fragmentManager.ˑ();
+        Bundle data = new Bundle();
+        h5Fragment = H5Fragment.newInstance(data);
+        ft.ᐧ(R.id.container_framelayout, h5Fragment, H5Fragment.class.getName());
+        data.putString(StringDecoder.decrypt(""), url);
+        ft.ˊ();
+    }
+
+    public final void toggleUrl() {
+        if (useOneUrl) {
+            showWebFragment(lifeBean.getOne_url());
+        } else {
+            showWebFragment(lifeBean.getTwo_url());
+        }
+        useOneUrl = !useOneUrl;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (h5Fragment != null) {
+            if (h5Fragment.handleKeyDown(keyCode, event)) {
+                return true;
+            } else {
+                return super.onKeyDown(keyCode, event);
+            }
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
