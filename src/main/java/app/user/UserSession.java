@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.resource.PayStore;
 import app.resources.AppContext;
-import app.resources.util.CollectionUtils;
-import app.resources.util.PreferenceUtils;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.PreferenceUtils;
 
 /**
  * Static accessors over preference keys for login, VIP and pay state. Both save methods and
@@ -17,18 +17,22 @@ import app.resources.util.PreferenceUtils;
  */
 public class UserSession {
     public static int getVipLevel() {
-        return PreferenceUtils.getInt(AppContext.getAppContext(), "vip_level", 0);
+        return PreferenceUtils.getInt(AppContext.getContext(), "vip_level", 0);
+    }
+
+    public static boolean isVip() {
+        return PreferenceUtils.getBoolean(AppContext.getContext(), "is_vip", false);
     }
 
     public static boolean isLoggedIn() {
-        return PreferenceUtils.getBoolean(AppContext.getAppContext(), "is_login", false);
+        return PreferenceUtils.getBoolean(AppContext.getContext(), "is_login", false);
     }
 
     /**
      * True only when the channel's app_channel_login_now flag is on and the user is not logged in.
      */
     public static boolean needsLogin() {
-        if (PreferenceUtils.getBoolean(AppContext.getAppContext(), "app_channel_login_now", false)) {
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), "app_channel_login_now", false)) {
             return !isLoggedIn();
         }
         return false;
@@ -39,45 +43,45 @@ public class UserSession {
      * popup uses this to skip its countdown.
      */
     public static boolean isVipRequired() {
-        return (!PreferenceUtils.getBoolean(AppContext.getAppContext(), "app_channel_fufei", true))
-                || PreferenceUtils.getBoolean(AppContext.getAppContext(), "is_vip", false);
+        return (!PreferenceUtils.getBoolean(AppContext.getContext(), "app_channel_fufei", true))
+                || PreferenceUtils.getBoolean(AppContext.getContext(), "is_vip", false);
     }
 
     /**
      * Clears the stored tokens and pay uuid but leaves the login, VIP and profile keys untouched.
      */
     public static void clearSession() {
-        PreferenceUtils.putString(AppContext.getAppContext(), "pay_uuid", "");
-        PreferenceUtils.putString(AppContext.getAppContext(), "pay_uuid_token", "");
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_token", "");
+        PreferenceUtils.putString(AppContext.getContext(), "pay_uuid", "");
+        PreferenceUtils.putString(AppContext.getContext(), "pay_uuid_token", "");
+        PreferenceUtils.putString(AppContext.getContext(), "user_token", "");
         PayStore.setPayUuid("");
     }
 
     public static void clearUserInfo() {
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_token", "");
-        PreferenceUtils.putLong(AppContext.getAppContext(), "expir_time", 0L);
-        PreferenceUtils.putString(AppContext.getAppContext(), "vip_expire_time", "");
-        PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_phone_login", false);
-        PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_vip", false);
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_name", "");
-        PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_wx_login", false);
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_id", "");
-        PreferenceUtils.putString(AppContext.getAppContext(), "head_img_url", "");
-        PreferenceUtils.putString(AppContext.getAppContext(), "invite_code", "");
-        PreferenceUtils.putString(AppContext.getAppContext(), "nick_name", "");
-        PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_login", false);
-        PreferenceUtils.putInt(AppContext.getAppContext(), "vip_level", 0);
+        PreferenceUtils.putString(AppContext.getContext(), "user_token", "");
+        PreferenceUtils.putLong(AppContext.getContext(), "expir_time", 0L);
+        PreferenceUtils.putString(AppContext.getContext(), "vip_expire_time", "");
+        PreferenceUtils.putBoolean(AppContext.getContext(), "is_phone_login", false);
+        PreferenceUtils.putBoolean(AppContext.getContext(), "is_vip", false);
+        PreferenceUtils.putString(AppContext.getContext(), "user_name", "");
+        PreferenceUtils.putBoolean(AppContext.getContext(), "is_wx_login", false);
+        PreferenceUtils.putString(AppContext.getContext(), "user_id", "");
+        PreferenceUtils.putString(AppContext.getContext(), "head_img_url", "");
+        PreferenceUtils.putString(AppContext.getContext(), "invite_code", "");
+        PreferenceUtils.putString(AppContext.getContext(), "nick_name", "");
+        PreferenceUtils.putBoolean(AppContext.getContext(), "is_login", false);
+        PreferenceUtils.putInt(AppContext.getContext(), "vip_level", 0);
         // user_token_state is set by saveLoginResult only for a non-empty token. The pay token is
         // restored only after such a login, and the flag is then reset.
-        if (PreferenceUtils.getBoolean(AppContext.getAppContext(), "user_token_state", false)) {
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), "user_token_state", false)) {
             restorePayToken();
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "user_token_state", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "user_token_state", false);
         }
         EventBus.getDefault().postSticky(new EventBusBean("user_info_change"));
     }
 
     public static void restorePayToken() {
-        String backupUuid = PreferenceUtils.getString(AppContext.getAppContext(), "pay_uuid", "");
+        String backupUuid = PreferenceUtils.getString(AppContext.getContext(), "pay_uuid", "");
         // If the current pay uuid already equals the stored one, or no stored token exists, the
         // pay uuid is cleared. Otherwise the stored token becomes user_token again and the stored
         // uuid is reapplied.
@@ -86,13 +90,13 @@ public class UserSession {
             PayStore.getPayUuid();
             return;
         }
-        String backupToken = PreferenceUtils.getString(AppContext.getAppContext(), "pay_uuid_token", "");
+        String backupToken = PreferenceUtils.getString(AppContext.getContext(), "pay_uuid_token", "");
         if (backupToken.equals("")) {
             PayStore.setPayUuid("");
             PayStore.getPayUuid();
             return;
         }
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_token", backupToken);
+        PreferenceUtils.putString(AppContext.getContext(), "user_token", backupToken);
         PayStore.setPayUuid(backupUuid);
     }
 
@@ -100,10 +104,10 @@ public class UserSession {
         // result.data.tokeninfo and its token must be non-null, because isEmpty is called on the
         // token.
         UserLoginResult.Data.UserToken data = result.data.tokeninfo;
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_token", data.token);
-        PreferenceUtils.putLong(AppContext.getAppContext(), "expir_time", data.expir_time);
+        PreferenceUtils.putString(AppContext.getContext(), "user_token", data.token);
+        PreferenceUtils.putLong(AppContext.getContext(), "expir_time", data.expir_time);
         if (!data.token.isEmpty()) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "user_token_state", true);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "user_token_state", true);
         }
         VipInfoResult vipInfoResult = new VipInfoResult();
         vipInfoResult.data = result.data.userinfo;
@@ -112,42 +116,42 @@ public class UserSession {
 
     public static void saveUserInfo(VipInfoResult result) {
         if (CollectionUtils.isEmpty(result.data.vip_expire_time)) {
-            PreferenceUtils.putString(AppContext.getAppContext(), "vip_expire_time", "");
+            PreferenceUtils.putString(AppContext.getContext(), "vip_expire_time", "");
         } else {
-            PreferenceUtils.putString(AppContext.getAppContext(), "vip_expire_time", result.data.vip_expire_time);
+            PreferenceUtils.putString(AppContext.getContext(), "vip_expire_time", result.data.vip_expire_time);
         }
         if (CollectionUtils.isEmpty(result.data.mobile)) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_phone_login", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_phone_login", false);
         } else {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_phone_login", true);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_phone_login", true);
         }
         // The mobile value is stored as user_name even when it is empty.
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_name", result.data.mobile);
+        PreferenceUtils.putString(AppContext.getContext(), "user_name", result.data.mobile);
         if (CollectionUtils.isEmpty(result.data.openid)) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_wx_login", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_wx_login", false);
         } else {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_wx_login", true);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_wx_login", true);
         }
         int isVip = result.data.is_vip;
         // An is_vip value other than 0 or 1 leaves the stored flag unchanged. The same holds for
         // is_login strings other than "1" and "0".
         if (isVip == 0) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_vip", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_vip", false);
         } else if (isVip == 1) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_vip", true);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_vip", true);
         }
         String isLogin = result.data.is_login;
         if (isLogin.equals("1")) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_login", true);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_login", true);
         } else if (isLogin.equals("0")) {
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "is_login", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "is_login", false);
         }
-        PreferenceUtils.putInt(AppContext.getAppContext(), "vip_level", result.data.level);
-        PreferenceUtils.putString(AppContext.getAppContext(), "user_id", result.data.id);
+        PreferenceUtils.putInt(AppContext.getContext(), "vip_level", result.data.level);
+        PreferenceUtils.putString(AppContext.getContext(), "user_id", result.data.id);
         PayStore.setPayUuid(result.data.uuid);
-        PreferenceUtils.putString(AppContext.getAppContext(), "head_img_url", result.data.headimgurl);
-        PreferenceUtils.putString(AppContext.getAppContext(), "invite_code", result.data.code);
-        PreferenceUtils.putString(AppContext.getAppContext(), "nick_name", result.data.user_nickname);
+        PreferenceUtils.putString(AppContext.getContext(), "head_img_url", result.data.headimgurl);
+        PreferenceUtils.putString(AppContext.getContext(), "invite_code", result.data.code);
+        PreferenceUtils.putString(AppContext.getContext(), "nick_name", result.data.user_nickname);
         EventBus.getDefault().postSticky(new EventBusBean("user_info_change"));
     }
 }

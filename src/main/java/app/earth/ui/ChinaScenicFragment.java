@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2bf.u2ce.u2be.u1d35;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.DebugFlags;
 import app.common.base.adapter.ScenicPagerAdapter;
-import app.common.base.callback.BaseResponse;
-import app.common.base.callback.ResponseCallback;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
 import app.dialog.LoadingDialog;
-import app.common.base.fragment.BaseFragment;
+import app.lib.common.base.BaseFragment;
 import app.common.base.util.AppState;
 import app.common.base.util.CollectionUtils;
 import app.scenic.data.StringDecoder;
@@ -84,7 +84,7 @@ public class ChinaScenicFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         viewPager = (ViewPager) getRootView().findViewById(R.id.china_scenic_view_pager);
         magicIndicator = (MagicIndicator) getRootView().findViewById(R.id.china_scenic_magic_indicator);
     }
@@ -98,7 +98,7 @@ public class ChinaScenicFragment extends BaseFragment {
     }
 
     public final void setupNavigator() {
-        CommonNavigator commonNavigator = new CommonNavigator(getActivityContext());
+        CommonNavigator commonNavigator = new CommonNavigator(getHostContext());
         commonNavigator.setScrollPivotX(0.35f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -133,7 +133,7 @@ public class ChinaScenicFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragment() {
+    public void initData() {
         EventBus.getDefault().register(this);
         pagerAdapter = new ScenicPagerAdapter<>(getChildFragmentManager());
         addSearchFragment();
@@ -154,7 +154,7 @@ public class ChinaScenicFragment extends BaseFragment {
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isNetworkAvailable()) {
+                if (AppState.isNotFastClick()) {
                     if (!loading) {
                         loading = true;
                         loadingDialog.show();
@@ -168,10 +168,10 @@ public class ChinaScenicFragment extends BaseFragment {
     }
 
     public final void addSearchFragment() {
-        u1d35 transaction = getChildFragmentManager().ˑ();
-        transaction.ٴ(R.id.fl_search_input,
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_search_input,
                 SearchInputFragment.newInstance(StringDecoder.decrypt("")));
-        transaction.ˊ();
+        transaction.commit();
     }
 
     public final void refreshPager() {
@@ -236,10 +236,10 @@ public class ChinaScenicFragment extends BaseFragment {
     }
 
     public final void reportTabClick(int index) {
-        if (DebugFlags.enableStats) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> map = new HashMap<>();
             map.put(StringDecoder.decrypt(""), "" + bottomBeans.get(index).getName());
-            MobclickAgent.onEvent(getActivityContext(), StringDecoder.decrypt(""), map);
+            MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
         }
     }
 }

@@ -41,8 +41,8 @@ import app.net.api.NetApi;
 import app.ui.dialog.SearchTipDialog;
 import app.user.UserSession;
 
-import app.common.base.net.ResponseCallback;
-import app.common.base.net.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.lib.http.BaseResponse;
 import app.common.base.util.AppState;
 import app.common.base.util.CollectionUtils;
 import app.common.base.util.LogUtils;
@@ -51,16 +51,16 @@ import app.common.base.util.PreferenceUtils;
 import app.common.base.util.ToastUtil;
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.common.base.ui.BaseFragment;
+import app.lib.common.base.BaseFragment;
 
-import u2bf.u2ce.u2be.u1d35;
+import androidx.fragment.app.FragmentTransaction;
 
-import u2c9.u2be.u2bb.u2bd.u2bb.u2bc;
-import u2c9.u2be.u2bb.u2bd.u2bb.u2ca.u2be_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class EarthFragment extends BaseFragment {
 
-    public static final String ARG_KEYWORD = StringDecoder.decode("");
+    public static final String ARG_KEYWORD = StringDecoder.decrypt("");
 
     public RecyclerView recyclerView;
     public FrameLayout searchTipLayout;
@@ -89,13 +89,13 @@ public class EarthFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void eventBus(EventBusBean eventBusBean) {
         String message = eventBusBean.getMessage();
-        if (message.equals(StringDecoder.decode(""))) {
+        if (message.equals(StringDecoder.decrypt(""))) {
             if (!requesting) {
                 fetchScenicList();
             }
-        } else if (message.equals(StringDecoder.decode(""))) {
+        } else if (message.equals(StringDecoder.decrypt(""))) {
             showGuideDialogOnce();
-        } else if (message.equals(StringDecoder.decode(""))) {
+        } else if (message.equals(StringDecoder.decrypt(""))) {
             updateEmptyView();
         }
     }
@@ -120,7 +120,7 @@ public class EarthFragment extends BaseFragment {
     }
 
     @Override
-    public void initialize() {
+    public void initData() {
         EventBus.getDefault().register(this);
         initRecyclerView();
         initLoadingAndRetry();
@@ -129,14 +129,14 @@ public class EarthFragment extends BaseFragment {
     }
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         recyclerView = getRootView().findViewById(R.id.rv_earth);
         searchTipLayout = getRootView().findViewById(R.id.earth_search_tip_open);
         searchTipIcon = getRootView().findViewById(R.id.earth_search_tip_iv);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.aazk_fragment_earth;
     }
 
@@ -150,21 +150,21 @@ public class EarthFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.setOnItemClickListener(new u2be_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void ʻ(u2bc<?, ?> adapter, View v, int position) {
-                if (AppState.isVipUser()) {
-                    if (DebugFlags.statsEnabled) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
+                if (AppState.isNotFastClick()) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
-                        map.put(StringDecoder.decode(""), getAdapter(EarthFragment.this).getData().get(position).getName());
-                        MobclickAgent.onEvent(getHostContext(), StringDecoder.decode(""), map);
-                        MobclickAgent.onEvent(getHostContext(), StringDecoder.decode(""), map);
+                        map.put(StringDecoder.decrypt(""), getAdapter(EarthFragment.this).getData().get(position).getName());
+                        MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
+                        MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
                     }
                     refreshEmptyView(EarthFragment.this);
                     ScenicBean scenicBean = getAdapter(EarthFragment.this).getData().get(position);
                     ARouter.getInstance()
-                            .build(StringDecoder.decode(""))
-                            .withString(StringDecoder.decode(""), scenicBean.getUrl())
+                            .build(StringDecoder.decrypt(""))
+                            .withString(StringDecoder.decrypt(""), scenicBean.getUrl())
                             .navigation();
                 }
             }
@@ -176,10 +176,10 @@ public class EarthFragment extends BaseFragment {
      * 显示 2D 地球
      */
     public final void showEarth2dFragment() {
-        earth2dFragment = StreetView2dFragment.newInstance(StringDecoder.decode(""));
-        u1d35 ft = getChildFragmentManager().ˑ();
-        ft.ٴ(R.id.earth_2d_fl, earth2dFragment);
-        ft.ˊ();
+        earth2dFragment = StreetView2dFragment.newInstance(StringDecoder.decrypt(""));
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.earth_2d_fl, earth2dFragment);
+        ft.commit();
     }
 
     /**
@@ -202,11 +202,11 @@ public class EarthFragment extends BaseFragment {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppState.isReady() && !isRequesting(EarthFragment.this)) {
+                if (AppState.isNotFastClick() && !isRequesting(EarthFragment.this)) {
                     setRequesting(EarthFragment.this, true);
                     getLoadingDialog(EarthFragment.this).show();
                 	refreshScenicList(EarthFragment.this);
-                    EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode("")));
+                    EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
                 }
             }
         });
@@ -217,9 +217,9 @@ public class EarthFragment extends BaseFragment {
      */
     public final void showSearchFragment() {
         searchFragment = SearchInputFragment.newInstance(ARG_KEYWORD);
-        u1d35 ft = getChildFragmentManager().ˑ();
-        ft.ٴ(R.id.fl_search_input, searchFragment);
-        ft.ˊ();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.fl_search_input, searchFragment);
+        ft.commit();
     }
 
     /**
@@ -237,10 +237,10 @@ public class EarthFragment extends BaseFragment {
         searchTipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppState.isLoggedIn()) {
+                if (AppState.isNotFastClick()) {
                     ARouter.getInstance()
-                            .build(StringDecoder.decode(""))
-                            .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                            .build(StringDecoder.decrypt(""))
+                            .withString(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
                             .navigation();
                 }
             }
@@ -291,7 +291,7 @@ public class EarthFragment extends BaseFragment {
         if (!CollectionUtils.isEmpty(newList)) {
             scenicList.addAll(newList);
         }
-        if (NetworkUtils.isNetworkConnected(getHostContext())) {
+        if (NetworkUtils.isNetworkAvailable(getHostContext())) {
             emptyLayout.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
@@ -301,11 +301,11 @@ public class EarthFragment extends BaseFragment {
      * 获取景点数据
      */
     public final void fetchScenicList() {
-        NetApi.requestScenicList(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), new ResponseCallback() {
+        NetApi.getScenicByArea(StringDecoder.decrypt(""), StringDecoder.decrypt(""), StringDecoder.decrypt(""), new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 List<ScenicBean> list = new ArrayList<>();
-                if (response.isSucceed() && tag.equals(StringDecoder.decode(""))) {
+                if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                     ScenicResult result = (ScenicResult) response;
                     for (int i = 0; i < result.data.length; i++) {
                         ScenicBean bean = new ScenicBean();
@@ -317,7 +317,7 @@ public class EarthFragment extends BaseFragment {
                         bean.setPicture(result.data[i].pic_thumb_arr.get(0));
                         list.add(bean);
                     }
-                    LogUtils.d(StringDecoder.decode("") + list.size());
+                    LogUtils.log(StringDecoder.decrypt("") + list.size());
                 }
                 applyScenicList(EarthFragment.this, list);
             }
@@ -328,8 +328,8 @@ public class EarthFragment extends BaseFragment {
      * 更新空视图状态
      */
     public final void updateEmptyView() {
-        if (!NetworkUtils.isNetworkConnected(getHostContext())) {
-            ToastUtil.show(StringDecoder.decode(""));
+        if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
+            ToastUtil.show(StringDecoder.decrypt(""));
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -340,16 +340,16 @@ public class EarthFragment extends BaseFragment {
      * 首次弹出提示弹窗
      */
     public final void showGuideDialogOnce() {
-        if (PreferenceUtils.getBoolean(AppContext.getAppContext(), StringDecoder.decode(""), false)) return;
-        PreferenceUtils.putBoolean(AppContext.getAppContext(), StringDecoder.decode(""), true);
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) return;
+        PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
 
         final SearchTipDialog dialog = new SearchTipDialog(getActivity());
         dialog.setListener(new ConfirmListener() {
             @Override
             public void onConfirm() {
                 ARouter.getInstance()
-                        .build(StringDecoder.decode(""))
-                        .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                        .build(StringDecoder.decrypt(""))
+                        .withString(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
                         .navigation();
             }
 

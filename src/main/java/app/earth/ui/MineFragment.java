@@ -46,14 +46,14 @@ import app.scenic.data.StringDecoder;
 import app.net.api.NetApi;
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.lib.base.net.BaseResponse;
-import app.lib.base.net.ResponseCallback;
-import app.lib.base.ui.BaseFragment;
-import app.lib.base.util.AppState;
-import app.lib.base.util.CollectionUtils;
-import app.lib.base.util.PreferenceUtils;
-import app.lib.base.util.ShareUtil;
-import app.lib.base.util.ToastUtil;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.lib.common.base.BaseFragment;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ShareUtil;
+import app.common.base.util.ToastUtil;
 import app.resource.PayStore;
 import app.lib.login.dialog.LoginDialog;
 import app.lib.login.dialog.LogoutDialog;
@@ -103,13 +103,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public Context getContext() {
-        return activity != null ? activity : MyApplication.getAppContext();
+        return activity != null ? activity : MyApplication.getInstance();
     }
 
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
-        if (!AppState.isAppReady()) {
+        if (!AppState.isNotFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.id_fragment_user_un_login:
                 // 未登录去登陆
                 if (!UserSession.isLoggedIn()) {
-                    if (DebugFlags.enableEventLog) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
                         map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                         MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.id_feedback_layout:
                 // 意见反馈
-                if (DebugFlags.enableEventLog) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<>();
                     map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.id_user_share_layout:
-                if (DebugFlags.enableEventLog) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<>();
                     map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -178,7 +178,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.user_member_black_location://会员与黑名单操作
-                if (DebugFlags.enableEventLog) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<>();
                     map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         .navigation();
                 break;
             case R.id.enter_into_eat:
-                if (DebugFlags.enableEventLog) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<>();
                     map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
              @Override
              public void onRefresh() {
                  if (!UserSession.isLoggedIn()) {
-                     ToastUtil.showToast(StringDecoder.decrypt(""));
+                     ToastUtil.show(StringDecoder.decrypt(""));
                  }
                  refreshLayout.setRefreshing(false);
                  refreshVipInfo();
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         accountClearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isOnline()){
+                if (AppState.isNotFastClick()){
                     if (!UserSession.isLoggedIn()) {
                         ARouter.getInstance()
                                 .build(StringDecoder.decrypt(""))
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             banner.setOnPageClickListener(new BannerView.OnPageClickListener() {
                 @Override
                 public void onPageClick(BannerEntry entry, int pos) {
-                    if (AppState.isOnline()) {
+                    if (AppState.isNotFastClick()) {
                         DozenBean clickEntry = (DozenBean) entry.getValue();
                         Intent intent = new Intent(getContext(), H5DownloadAct.class);
                         intent.putExtra(StringDecoder.decrypt(""),
@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public RelativeLayout eatLayout;
 
     public final void openCustomerService() {
-        if (DebugFlags.enableEventLog) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> map = new HashMap<>();
             map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
@@ -508,7 +508,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     public void refreshVipInfo() {
         setupEntryLayouts();
-        StreetApi.getUserInfo(PayStore.getPayToken(), new ResponseCallback() {
+        StreetApi.fetchUserInfo(PayStore.getToken(), new ResponseCallback() {
 
             @SuppressLint("")
             @Override

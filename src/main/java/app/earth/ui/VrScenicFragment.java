@@ -36,15 +36,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.resources.base.BaseFragment;
-import app.resources.net.BaseResponse;
-import app.resources.net.ResponseCallback;
-import app.resources.util.AppState;
-import app.resources.util.CollectionUtils;
-import app.resources.util.LogUtils;
-import app.resources.util.NetworkUtils;
-import app.resources.util.PreferenceUtils;
-import app.resources.util.ToastUtil;
+import app.lib.common.base.BaseFragment;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ToastUtil;
 import app.resources.AppContext;
 import app.resources.DebugFlags;
 import app.dialog.ConfirmListener;
@@ -57,9 +57,9 @@ import app.scenic.data.StringDecoder;
 import app.ui.dialog.VrVideoUseDialog;
 import app.ui.list.BannerVRItem;
 import app.ui.list.LoadMoreView;
-import app.recycler.base.BaseRecyclerAdapter;
-import app.recycler.base.listener.OnItemClickListener;
-import app.recycler.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class VrScenicFragment extends BaseFragment {
     static boolean loadMoreEnabled = true;
@@ -165,7 +165,7 @@ public class VrScenicFragment extends BaseFragment {
                         map.put(StringDecoder.decrypt(""), bean.getType() + "");
                         MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
                     }
-                    if (!NetworkUtils.isConnected(getHostContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
                         ToastUtil.show(StringDecoder.decrypt(""));
                         return;
                     }
@@ -202,7 +202,7 @@ public class VrScenicFragment extends BaseFragment {
         backToTopView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isNotDoubleClick()) {
+                if (AppState.isNotFastClick()) {
                     trackClick(StringDecoder.decrypt(""));
                     recyclerView.scrollToPosition(0);
                     backToTopView.setVisibility(View.GONE);
@@ -242,8 +242,8 @@ public class VrScenicFragment extends BaseFragment {
         hotRecyclerView.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
-                if (AppState.isNotDoubleClick()) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
                     VRBean vrBean = hotAdapter.getData().get(position);
                     if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
@@ -259,10 +259,10 @@ public class VrScenicFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        recyclerView = getContentView().findViewById(R.id.rv_vr_scenic);
-        refreshLayout = getContentView().findViewById(R.id.refresh_vr_scenic);
-        backToTopView=getContentView().findViewById(R.id.look_world_to_top);
+    public void initView(Bundle savedInstanceState) {
+        recyclerView = getRootView().findViewById(R.id.rv_vr_scenic);
+        refreshLayout = getRootView().findViewById(R.id.refresh_vr_scenic);
+        backToTopView=getRootView().findViewById(R.id.look_world_to_top);
     }
 
     private void initRefresh() {
@@ -301,7 +301,7 @@ public class VrScenicFragment extends BaseFragment {
         bannerView.setOnPageClickListener(new BannerView.OnPageClickListener() {
             @Override
             public void onPageClick(BannerEntry bannerEntry, int position) {
-                if (AppState.isNotDoubleClick()) {
+                if (AppState.isNotFastClick()) {
                     VRBean regionBean = (VRBean) bannerEntry.getValue();
                     if (CollectionUtils.isNotEmpty(regionBean)) {
                         if (DebugFlags.analyticsEnabled) {
@@ -317,7 +317,7 @@ public class VrScenicFragment extends BaseFragment {
         bannerHeader.findViewById(R.id.vr_top_banner_refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isNotDoubleClick()) {
+                if (AppState.isNotFastClick()) {
                     if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
                         map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
@@ -336,7 +336,7 @@ public class VrScenicFragment extends BaseFragment {
         refreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageInfo.isFirstPage()) {
-            LogUtils.d(StringDecoder.decrypt(""));
+            LogUtils.log(StringDecoder.decrypt(""));
             adapter.setList(list);
         } else {
             adapter.addData(list);
@@ -348,7 +348,7 @@ public class VrScenicFragment extends BaseFragment {
         }
         pageInfo.nextPage();
         if(showTipOnLoad) {
-            ToastUtil.showTip(StringDecoder.decrypt(""));
+            ToastUtil.show(StringDecoder.decrypt(""));
             showTipOnLoad=false;
         }
     }
@@ -521,7 +521,7 @@ public class VrScenicFragment extends BaseFragment {
                     map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
                 }
-                PreferenceUtils.putInt(AppContext.get(), StringDecoder.decrypt(""), aleadyClick+1);
+                PreferenceUtils.putInt(AppContext.getContext(), StringDecoder.decrypt(""), aleadyClick+1);
                 ARouter.getInstance().build(StringDecoder.decrypt(""))
                         .withString(StringDecoder.decrypt(""), bean.getUrl())
                         .withString(StringDecoder.decrypt(""), bean.getName())
@@ -540,8 +540,8 @@ public class VrScenicFragment extends BaseFragment {
                     .navigation();
             return;
         }
-        final int maxClick = PreferenceUtils.getInt(AppContext.get(), StringDecoder.decrypt(""), 1);
-        final int aleadyClick = PreferenceUtils.getInt(AppContext.get(), StringDecoder.decrypt(""), 0);
+        final int maxClick = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 1);
+        final int aleadyClick = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 0);
         if (aleadyClick >= maxClick) {
             ARouter.getInstance().build(StringDecoder.decrypt(""))
                     .withString(StringDecoder.decrypt(""), StringDecoder.decrypt(""))

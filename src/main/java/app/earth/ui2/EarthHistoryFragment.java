@@ -28,10 +28,10 @@ import org.litepal.crud.DataSupport;
 import app.user.UserSession;
 import app.lib.common.base.BaseFragment;
 import app.dialog.ConfirmListener;
-import app.lib.common.util.AppState;
-import app.lib.common.util.CollectionUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
-import app.widget.recycler.adapter.base.listener.OnItemClickListener;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.scenic.data.StringDecoder;
 import app.ui.adapter.earth.SearchHistoryEarthAdapter;
 import app.ui.dialog.DeleteHistoryDialog;
@@ -44,7 +44,7 @@ public class EarthHistoryFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public SearchHistoryEarthAdapter adapter;
 
-    public static final String ARG_KEY = StringDecoder.decode("");
+    public static final String ARG_KEY = StringDecoder.decrypt("");
 
     public Activity activity;
 
@@ -79,7 +79,7 @@ public class EarthHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         historyView = getRootView().findViewById(R.id.history_earth_view);
         deleteView = getRootView().findViewById(R.id.history_earth_delete);
         recyclerView = getRootView().findViewById(R.id.rv_history_earth);
@@ -94,7 +94,7 @@ public class EarthHistoryFragment extends BaseFragment {
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppState.canClick()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 showClearDialog();
@@ -138,25 +138,25 @@ public class EarthHistoryFragment extends BaseFragment {
         recyclerView.setLayoutManager(manager);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View v, int position) {
-                if (!AppState.canClickItem()) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
 
                 if (!UserSession.isVipRequired()) {
-                    ARouter.getInstance().build(StringDecoder.decode(""))
-                            .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                    ARouter.getInstance().build(StringDecoder.decrypt(""))
+                            .withString(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
                             .navigation();
                     return;
                 }
 
-                if (WorldConstant.isDetailBlocked()) {
+                if (WorldConstant.redirectIfNotLoggedIn()) {
                     return;
                 }
 
                 HistoryEarthBean bean = EarthHistoryFragment.this.adapter.getData().get(position);
-                ARouter.getInstance().build(StringDecoder.decode(""))
-                        .withString(StringDecoder.decode(""), bean.getUrl())
+                ARouter.getInstance().build(StringDecoder.decrypt(""))
+                        .withString(StringDecoder.decrypt(""), bean.getUrl())
                         .navigation();
             }
         });

@@ -25,13 +25,13 @@ import java.util.Map;
 import app.user.UserSession;
 import app.resources.DebugFlags;
 import app.lib.common.base.BaseFragment;
-import app.lib.common.net.BaseResponse;
-import app.lib.common.net.ResponseCallback;
-import app.lib.common.util.AppState;
-import app.lib.common.util.CollectionUtils;
-import app.lib.common.util.LogUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
-import app.widget.recycler.adapter.base.listener.OnItemClickListener;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.scenic.data.StringDecoder;
 import app.ui.adapter.earth.HotEarthScenicAdapter;
 import app.net.api.NetApi;
@@ -44,7 +44,7 @@ public class EarthHotCityFragment extends BaseFragment {
     public HotEarthScenicAdapter cityAdapter;// 城市适配器
     public List<ScenicBean> cities;// 城市列表
 
-    public static final String ARG_KEY = StringDecoder.decode("");
+    public static final String ARG_KEY = StringDecoder.decrypt("");
 
     public String regionId;
 
@@ -69,7 +69,7 @@ public class EarthHotCityFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         cityRecycler = getRootView().findViewById(R.id.rv_earth_hot_city);
     }
 
@@ -92,32 +92,32 @@ public class EarthHotCityFragment extends BaseFragment {
         cityRecycler.setLayoutManager(new LinearLayoutManager(getHostContext()));
         cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View v, int position) {
-                if (!AppState.canClick()) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
 
-                if (DebugFlags.statsEnabled) {
+                if (DebugFlags.analyticsEnabled) {
                     // 打点
                     Map<String, String> param = new HashMap<>();
-                    param.put(StringDecoder.decode(""), "" + cityAdapter.getData().get(position).getName());
-                    MobclickAgent.onEvent(getHostContext(), StringDecoder.decode(""), param);
+                    param.put(StringDecoder.decrypt(""), "" + cityAdapter.getData().get(position).getName());
+                    MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), param);
                 }
 
                 if (!UserSession.isVipRequired()) {
-                    ARouter.getInstance().build(StringDecoder.decode(""))
-                            .withString(StringDecoder.decode(""), StringDecoder.decode("") + regionId)
+                    ARouter.getInstance().build(StringDecoder.decrypt(""))
+                            .withString(StringDecoder.decrypt(""), StringDecoder.decrypt("") + regionId)
                             .navigation();
                     return;
                 }
 
-                if (WorldConstant.isDetailBlocked()) {
+                if (WorldConstant.redirectIfNotLoggedIn()) {
                     return;
                 }
                 ScenicBean bean = cityAdapter.getData().get(position);
                 // 跳转
-                ARouter.getInstance().build(StringDecoder.decode(""))
-                        .withString(StringDecoder.decode(""), bean.getUrl())
+                ARouter.getInstance().build(StringDecoder.decrypt(""))
+                        .withString(StringDecoder.decrypt(""), bean.getUrl())
                         .navigation();
             }
         });
@@ -129,7 +129,7 @@ public class EarthHotCityFragment extends BaseFragment {
         view.findViewById(R.id.chat_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppState.canClick()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 requestCities();
@@ -139,18 +139,18 @@ public class EarthHotCityFragment extends BaseFragment {
     }
 
     public final boolean hasRegion() {
-        return !regionId.equals(StringDecoder.decode(""));
+        return !regionId.equals(StringDecoder.decrypt(""));
     }
 
     /**
      * 请求城市服务
      */
     public final void requestCities() {
-        NetApi.getScenicByNearby("" + (hasRegion() ? 4 : 5), StringDecoder.decode(""), StringDecoder.decode(""), new ResponseCallback() {
+        NetApi.getScenicByNearby("" + (hasRegion() ? 4 : 5), StringDecoder.decrypt(""), StringDecoder.decrypt(""), new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 List<ScenicBean> datas = new ArrayList<>();
-                if (response.isSucceed() && tag.equals(StringDecoder.decode(""))) {
+                if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                     ScenicResult result = (ScenicResult) response;
                     for (int i = 0; i < result.data.length; i++) {
                         ScenicBean bean = new ScenicBean();
@@ -174,14 +174,14 @@ public class EarthHotCityFragment extends BaseFragment {
                         datas.add(bean);
                     }
 
-                    LogUtils.log(StringDecoder.decode("") + datas.size());
+                    LogUtils.log(StringDecoder.decrypt("") + datas.size());
                     showCities(datas);
                 } else {
                     // 页面展示为空
                     showCities(null);
                 }
             }
-        }, StringDecoder.decode(""));
+        }, StringDecoder.decrypt(""));
     }
 
     /**

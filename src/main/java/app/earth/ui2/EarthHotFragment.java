@@ -14,9 +14,9 @@ import com.obtavio.stnewworld.R;
 import com.obtavio.stnewworld.view.NoScrollViewPager;
 
 import app.resources.AppContext;
-import app.lib.common.adapter.BaseFragmentPagerAdapter;
+import app.common.base.adapter.ScenicPagerAdapter;
 import app.lib.common.base.BaseFragment;
-import app.lib.common.util.PreferenceUtils;
+import app.common.base.util.PreferenceUtils;
 import app.scenic.data.StringDecoder;
 
 /**
@@ -24,14 +24,14 @@ import app.scenic.data.StringDecoder;
  */
 public class EarthHotFragment extends BaseFragment {
     public NoScrollViewPager viewPager; // vp view
-    public BaseFragmentPagerAdapter pagerAdapter; // 适配器
+    public ScenicPagerAdapter pagerAdapter; // 适配器
     public TextView selectText;// 选中模式文字
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     public Switch modeSwitch;// 切换开关
 
 
-    public static final String ARG_KEY = StringDecoder.decode("");
-    public String mode = StringDecoder.decode("");
+    public static final String ARG_KEY = StringDecoder.decrypt("");
+    public String mode = StringDecoder.decrypt("");
 
     public Activity activity;
 
@@ -55,7 +55,7 @@ public class EarthHotFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         viewPager = getRootView().findViewById(R.id.earth_hot_view_pager); // vp
         modeSwitch = getRootView().findViewById(R.id.earth_hot_switch);// 切换开关
         selectText = getRootView().findViewById(R.id.earth_hot_select_text);// 选中模式展示
@@ -63,7 +63,7 @@ public class EarthHotFragment extends BaseFragment {
         mode = getArguments().getString(ARG_KEY);
 
         // 是否展示切换开关
-        boolean showMode = PreferenceUtils.getBoolean(AppContext.getInstance(), StringDecoder.decode(""), false);
+        boolean showMode = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
         if (showMode) {
             modeSwitch.setVisibility(View.VISIBLE);
             selectText.setVisibility(View.VISIBLE);
@@ -90,9 +90,9 @@ public class EarthHotFragment extends BaseFragment {
 
 
     public final void initPager() {
-        pagerAdapter = new BaseFragmentPagerAdapter<>(getChildFragmentManager());
-        pagerAdapter.addFragment(EarthHotCityFragment.newInstance(StringDecoder.decode("")));
-        pagerAdapter.addFragment(EarthHotCityFragment.newInstance(StringDecoder.decode("")));
+        pagerAdapter = new ScenicPagerAdapter<>(getChildFragmentManager());
+        pagerAdapter.addFragment(EarthHotCityFragment.newInstance(StringDecoder.decrypt("")));
+        pagerAdapter.addFragment(EarthHotCityFragment.newInstance(StringDecoder.decrypt("")));
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setSlidingEnable(false);
@@ -103,7 +103,7 @@ public class EarthHotFragment extends BaseFragment {
 
     // 是否为默认模式
     public final boolean isDefaultMode() {
-        return mode.equals(StringDecoder.decode(""));
+        return mode.equals(StringDecoder.decrypt(""));
     }
 
     // 设置模式
@@ -117,14 +117,14 @@ public class EarthHotFragment extends BaseFragment {
             // 1.vp
             viewPager.setCurrentItem(0);
             // 2.text
-            selectText.setText(StringDecoder.decode(""));
+            selectText.setText(StringDecoder.decrypt(""));
             // 3.switch
             modeSwitch.setChecked(false);
         } else {
             // 1.vp
             viewPager.setCurrentItem(1);
             // 2.text
-            selectText.setText(StringDecoder.decode(""));
+            selectText.setText(StringDecoder.decrypt(""));
             // 3.switch
             modeSwitch.setChecked(true);
         }

@@ -40,17 +40,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.scenic.data.StringDecoder;
-import app.core.resources.util.AppState;
-import app.core.resources.util.CollectionUtils;
-import app.core.resources.util.JsonUtils;
-import app.core.resources.util.LogUtils;
-import app.core.resources.util.NetworkUtils;
-import app.core.resources.util.PreferenceUtils;
-import app.core.resources.util.ToastUtil;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.JsonUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ToastUtil;
 import app.resources.DebugFlags;
 import app.resources.AppContext;
-import app.core.resources.location.LocationServiceUtil;
-import app.core.resources.base.BaseFragment;
+import app.common.lib.location.LocationServiceUtil;
+import app.lib.common.base.BaseFragment;
 import app.user.UserSession;
 
 public class EarthFragment extends BaseFragment {
@@ -94,7 +94,7 @@ public class EarthFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        return activity == null ? MyApplication.getAppContext() : activity;
+        return activity == null ? MyApplication.getInstance() : activity;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class EarthFragment extends BaseFragment {
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.checkNetwork()) {
+                if (AppState.isNotFastClick()) {
                     refreshEmptyState();
                     EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
                 }
@@ -215,9 +215,9 @@ public class EarthFragment extends BaseFragment {
      * 保存标记，并携带已保存的值打开路由页面
      */
     public final void openFreeTrial() {
-        PreferenceUtils.putBoolean(AppContext.getInstance(), StringDecoder.decrypt(""), true);
+        PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
         String dest = StringDecoder.decrypt("");
-        String destination = PreferenceUtils.getString(AppContext.getInstance(), StringDecoder.decrypt(""), dest);
+        String destination = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decrypt(""), dest);
         ARouter.getInstance().build(StringDecoder.decrypt(""))
                 .withString(StringDecoder.decrypt(""), destination).navigation();
 
@@ -227,7 +227,7 @@ public class EarthFragment extends BaseFragment {
      * 刷新空视图：判断网络连接，有网络时 reload web view 并隐藏空视图
      */
     public final void refreshEmptyState() {
-        if (!NetworkUtils.isNetworkConnected(getHostContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             reloadWebView();
@@ -322,8 +322,8 @@ public class EarthFragment extends BaseFragment {
         int loginstate = UserSession.isLoggedIn() ? 1 : 0; // 0 未登录 1 已登录
         int vipLevel = UserSession.getVipLevel();
         int vipstate = UserSession.isVipRequired() ? vipLevel : 0;
-        int freestate = (!UserSession.isVipRequired()) && PreferenceUtils.getBoolean(AppContext.getInstance(), StringDecoder.decrypt(""), false) ? 1 : 0;
-        UserLocation userLocation = PreferenceUtils.getObject(AppContext.getInstance(), UserLocation.class);
+        int freestate = (!UserSession.isVipRequired()) && PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false) ? 1 : 0;
+        UserLocation userLocation = PreferenceUtils.getObject(AppContext.getContext(), UserLocation.class);
         AndroidEventContent eventContent = new AndroidEventContent();
         eventContent.loginstate = loginstate;
         eventContent.vipstate = vipstate;
@@ -396,7 +396,7 @@ public class EarthFragment extends BaseFragment {
 
         @JavascriptInterface
         public void clickFreeTrialEvent(String s) {
-            if (AppState.checkLogin()) {
+            if (AppState.isNotFastClick()) {
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> param = new HashMap<>();
                     String vaule = StringDecoder.decrypt("");
@@ -437,7 +437,7 @@ public class EarthFragment extends BaseFragment {
 
         @JavascriptInterface
         public void streetViewSearchEvent(String s) {
-            if (AppState.checkLogin()) {
+            if (AppState.isNotFastClick()) {
                 ARouter.getInstance().build(StringDecoder.decrypt("")).withString(StringDecoder.decrypt(""), StringDecoder.decrypt("")).navigation();
             }
         }
@@ -451,11 +451,11 @@ public class EarthFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
 
-            if (!PreferenceUtils.getBoolean(AppContext.getInstance(), StringDecoder.decrypt(""), false)) {
+            if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) {
                 EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
                 return;
             }
-            UserLocation userLocation = PreferenceUtils.getObject(AppContext.getInstance(), UserLocation.class);
+            UserLocation userLocation = PreferenceUtils.getObject(AppContext.getContext(), UserLocation.class);
             String longitude = "";
             String latitude = "";
             if (CollectionUtils.isEmpty(userLocation.latitude)) {

@@ -24,12 +24,12 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-import app.common.core.base.BaseFragment;
+import app.lib.common.base.BaseFragment;
 import app.dialog.ConfirmListener;
-import app.common.core.util.AppState;
-import app.common.core.util.CollectionUtils;
-import app.lib.recycler.quick.base.BaseRecyclerAdapter;
-import app.lib.recycler.quick.base.listener.OnItemClickListener;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.scenic.data.StringDecoder;
 import app.ui.adapter.find.SearchHistoryFindAdapter;
 import app.ui.dialog.DeleteHistoryDialog;
@@ -55,7 +55,7 @@ public class HistoryFragment extends BaseFragment {
         historyDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.canClick()) {
+                if (AppState.isNotFastClick()) {
                     showDeleteDialog();
                 }
             }
@@ -92,15 +92,15 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         historyView = (LinearLayout) getRootView().findViewById(R.id.history_view);
         historyDelete = (LinearLayout) getRootView().findViewById(R.id.history_delete);
         rvHistory = (RecyclerView) getRootView().findViewById(R.id.rv_history);
     }
 
     public final void initAdapter() {
-        adapter = new SearchHistoryFindAdapter(beans, getCtx());
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(getCtx());
+        adapter = new SearchHistoryFindAdapter(beans, getHostContext());
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(getHostContext());
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setFlexWrap(FlexWrap.WRAP);
         manager.setAlignItems(AlignItems.CENTER);
@@ -109,8 +109,8 @@ public class HistoryFragment extends BaseFragment {
         rvHistory.setLayoutManager(manager);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?,?> adapter, View view, int position) {
-                if (AppState.canClickItem()) {
+            public void onItemClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
                     HistoryFindBean bean = (HistoryFindBean) HistoryFragment.this.adapter.getData().get(position);
                     int scenicType = bean.getScenicType();
                     switch (scenicType) {

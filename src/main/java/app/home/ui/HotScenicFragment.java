@@ -17,10 +17,10 @@ import com.obtavio.stnewworld.bean.ScenicBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.BaseFragment;
-import app.common.core.util.AppState;
-import app.lib.recycler.quick.base.BaseRecyclerAdapter;
-import app.lib.recycler.quick.base.listener.OnItemClickListener;
+import app.lib.common.base.BaseFragment;
+import app.common.base.util.AppState;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.scenic.data.StringDecoder;
 import app.ui.adapter.find.HotFindAdapter;
 
@@ -46,7 +46,7 @@ public class HotScenicFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         rvHotScenic = (RecyclerView) getRootView().findViewById(R.id.rv_hot_scenic);
     }
 
@@ -73,13 +73,13 @@ public class HotScenicFragment extends BaseFragment {
     }
 
     public final void initAdapter() {
-        adapter = new HotFindAdapter(scenicBeans, getCtx());
+        adapter = new HotFindAdapter(scenicBeans, getHostContext());
         rvHotScenic.setAdapter(adapter);
-        rvHotScenic.setLayoutManager(new LinearLayoutManager(getCtx()));
+        rvHotScenic.setLayoutManager(new LinearLayoutManager(getHostContext()));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?,?> adapter, View view, int position) {
-                if (AppState.canClick()) {
+            public void onItemClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
                     ScenicBean bean = (ScenicBean) HotScenicFragment.this.adapter.getData().get(position);
                     int scenicType = bean.getType();
                     switch (scenicType) {
@@ -110,12 +110,12 @@ public class HotScenicFragment extends BaseFragment {
     }
 
     public final void showEmptyView() {
-        View emptyView = LayoutInflater.from(getCtx()).inflate(R.layout.aac_view_net_data_empty, rvHotScenic, false);
+        View emptyView = LayoutInflater.from(getHostContext()).inflate(R.layout.aac_view_net_data_empty, rvHotScenic, false);
         View reLoad = emptyView.findViewById(R.id.chat_retry);
         reLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.canClick()) {
+                if (AppState.isNotFastClick()) {
                     buildData();
                 }
             }

@@ -22,22 +22,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.LoadingDialog;
-import app.common.lib.fragment.BaseFragment;
+import app.lib.common.base.BaseFragment;
 import app.common.lib.http.BaseResponse;
 import app.common.lib.http.ResponseCallback;
 import app.common.lib.location.LocationServiceUtil;
-import app.common.lib.util.AppState;
-import app.common.lib.util.CollectionUtils;
-import app.common.lib.util.LogUtils;
-import app.common.lib.util.ToastUtil;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.scenic.data.StringDecoder;
 import app.scenic.adapter.MelmeVikAdapter;
 import app.net.api.NetApi;
 import app.ui.list.LoadMoreView;
 import app.ui.list.SpanSpaceDecoration;
-import app.thirdparty.adapter.recycler.base.BaseRecyclerAdapter;
-import app.thirdparty.adapter.recycler.base.listener.OnItemClickListener;
-import app.thirdparty.adapter.recycler.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class MelmeVikFragment extends BaseFragment {
     //景点
@@ -64,7 +64,7 @@ public class MelmeVikFragment extends BaseFragment {
     @Override
     public Context getContext() {
         if (activity == null) {
-            return MyApplication.getAppContext();
+            return MyApplication.getInstance();
         }
         return activity;
     }
@@ -127,8 +127,8 @@ public class MelmeVikFragment extends BaseFragment {
         initEmptyView();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
-                if (AppState.isClickable()) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
                     List<ScenicBean> list = MelmeVikFragment.this.adapter.getData();
                     ARouter.getInstance().build(StringDecoder.decrypt("")).withSerializable(StringDecoder.decrypt(""),
                             list.get(position)).navigation();
@@ -143,7 +143,7 @@ public class MelmeVikFragment extends BaseFragment {
         empty.findViewById(R.id.chat_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isClickable()) {
+                if (AppState.isNotFastClick()) {
                     loadingDialog.show();
                     resetAndReload();
                 }

@@ -45,17 +45,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.res.common.base.BaseFragment;
-import app.res.common.location.LocationServiceUtil;
-import app.res.common.net.BaseResponse;
-import app.res.common.net.ResponseCallback;
-import app.res.common.util.AppState;
-import app.res.common.util.CollectionUtils;
-import app.res.common.util.LogUtils;
-import app.res.common.util.NetworkUtils;
-import app.res.common.util.SpUtil;
-import app.res.common.util.TimeUtil;
-import app.res.common.util.ToastUtil;
+import app.lib.common.base.BaseFragment;
+import app.common.lib.location.LocationServiceUtil;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.TimeUtil;
+import app.common.base.util.ToastUtil;
 import app.user.StreetApi;
 import app.user.UrlConstants;
 import app.user.UserSession;
@@ -116,7 +116,7 @@ public class StreetView2dFragment extends BaseFragment {
             case "main_refresh":
                 updateKefuButtonVisibility();
                 // A main refresh re-arms location only while a network is available.
-                if (NetworkUtils.isNetworkAvailable(getActivityContext())) {
+                if (NetworkUtils.isNetworkAvailable(getHostContext())) {
                     locationRefresh = true;
                 }
                 break;
@@ -138,7 +138,7 @@ public class StreetView2dFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // Until the first fix or map move, a currentLayout tap queries (0, 0).
         userLatLng = new LatLng(0, 0);
         //实例化地图
@@ -155,13 +155,13 @@ public class StreetView2dFragment extends BaseFragment {
         userServiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppState.isValidAction()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> maps = new HashMap<>();
                     maps.put("click", "地图客服");
-                    MobclickAgent.onEvent(StreetView2dFragment.this.getActivityContext(), "click_online_service", maps);
+                    MobclickAgent.onEvent(StreetView2dFragment.this.getHostContext(), "click_online_service", maps);
                 }
                 // The click is counted before the login check, so logged-out taps are counted too.
                 if (!UserSession.isLoggedIn()) {
@@ -175,14 +175,14 @@ public class StreetView2dFragment extends BaseFragment {
         locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppState.isValidClick()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 locationRefresh = true;
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> maps = new HashMap<>();
                     maps.put("click", "1");
-                    MobclickAgent.onEvent(StreetView2dFragment.this.getActivityContext(), "click_my_place_dimensional", maps);
+                    MobclickAgent.onEvent(StreetView2dFragment.this.getHostContext(), "click_my_place_dimensional", maps);
                 }
                 // This button only re-arms locationRefresh and asks, through a sticky event, for
                 // the permission check. The next fix that passes the checks recentres the map.
@@ -193,7 +193,7 @@ public class StreetView2dFragment extends BaseFragment {
         currentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppState.isValidClick()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 queryStreetView(userLatLng);
@@ -208,7 +208,7 @@ public class StreetView2dFragment extends BaseFragment {
     }
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         mapView = (MapView) getRootView().findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
@@ -227,13 +227,13 @@ public class StreetView2dFragment extends BaseFragment {
         streetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppState.isValidAction()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> maps = new HashMap<>();
                     maps.put("click", "1");
-                    MobclickAgent.onEvent(StreetView2dFragment.this.getActivityContext(), "click_free_street_scape", maps);
+                    MobclickAgent.onEvent(StreetView2dFragment.this.getHostContext(), "click_free_street_scape", maps);
                 }
                 openStreetView();
             }
@@ -248,21 +248,21 @@ public class StreetView2dFragment extends BaseFragment {
         panoCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                if (!AppState.isValidAction()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 if (isChecked) {
                     if (DebugFlags.analyticsEnabled) {
                         Map<String, String> maps = new HashMap<>();
                         maps.put("click", "开启街景");
-                        MobclickAgent.onEvent(StreetView2dFragment.this.getActivityContext(), "click_street_view_pattern", maps);
+                        MobclickAgent.onEvent(StreetView2dFragment.this.getHostContext(), "click_street_view_pattern", maps);
                     }
                     ToastUtil.show("开启街景");
                 } else {
                     if (DebugFlags.analyticsEnabled) {
                         Map<String, String> maps = new HashMap<>();
                         maps.put("click", "关闭街景");
-                        MobclickAgent.onEvent(StreetView2dFragment.this.getActivityContext(), "click_street_view_pattern", maps);
+                        MobclickAgent.onEvent(StreetView2dFragment.this.getHostContext(), "click_street_view_pattern", maps);
                     }
                     ToastUtil.show("关闭街景");
                 }
@@ -276,7 +276,7 @@ public class StreetView2dFragment extends BaseFragment {
      */
     private void updateKefuButtonVisibility() {
         // A missing preference hides the button.
-        boolean show = SpUtil.getBoolean(AppContext.getContext(), "app_channel_open_kefu", false);
+        boolean show = PreferenceUtils.getBoolean(AppContext.getContext(), "app_channel_open_kefu", false);
         if (show) {
             userServiceButton.setVisibility(View.VISIBLE);
         } else {
@@ -290,7 +290,7 @@ public class StreetView2dFragment extends BaseFragment {
     private void updateStreetButtonVisibility() {
         // Shown only to non-VIP users, and only when the stored flag is true. A missing flag hides
         // it.
-        boolean isHas = !UserSession.isVip() && SpUtil.getBoolean(AppContext.getContext(), "app_channel_shiyong", false);
+        boolean isHas = !UserSession.isVip() && PreferenceUtils.getBoolean(AppContext.getContext(), "app_channel_shiyong", false);
         if (isHas) {
             streetButton.setVisibility(View.VISIBLE);
         } else {
@@ -306,9 +306,9 @@ public class StreetView2dFragment extends BaseFragment {
         // again.
         String path;
         if (trafficEnabled) {
-            path = copyStyleFile(getActivityContext(), "custom_map_config_YSYY.sty");
+            path = copyStyleFile(getHostContext(), "custom_map_config_YSYY.sty");
         } else {
-            path = copyStyleFile(getActivityContext(), "custom_map_config_CX.sty");
+            path = copyStyleFile(getHostContext(), "custom_map_config_CX.sty");
         }
         // The style path is set before custom styling is enabled, so enabling picks up the new
         // file.
@@ -361,7 +361,7 @@ public class StreetView2dFragment extends BaseFragment {
      * 启动定位
      */
     private void startLocation() {
-        locationClient = new LocationClient(getActivityContext());
+        locationClient = new LocationClient(getHostContext());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         // bd09ll matches the map's own coordinate system, so fixes go into MyLocationData
@@ -449,8 +449,8 @@ public class StreetView2dFragment extends BaseFragment {
          * @param point 点击的地理坐标
          */
         public void onMapClick(LatLng point) {
-            LogUtils.d("111111111lat=" + point.latitude + "lng="+point.longitude);
-            if (!AppState.isValidClick()) {
+            LogUtils.log("111111111lat=" + point.latitude + "lng="+point.longitude);
+            if (!AppState.isNotFastClick()) {
                 return;
             }
             queryStreetView(point);
@@ -520,14 +520,14 @@ public class StreetView2dFragment extends BaseFragment {
                 return;
             }
             locationRefresh = false;
-            if (!NetworkUtils.isNetworkAvailable(StreetView2dFragment.this.getActivityContext())) {
+            if (!NetworkUtils.isNetworkAvailable(StreetView2dFragment.this.getHostContext())) {
                 return;
             }
-            if (!LocationServiceUtil.isLocationEnabled(getActivityContext())) {
-                ToastUtil.showMessage("请开启定位服务!");
+            if (!LocationServiceUtil.isLocationEnabled(getHostContext())) {
+                ToastUtil.show("请开启定位服务!");
                 return;
             }
-            if (!SpUtil.getBoolean(AppContext.getContext(), "permissions_state_location", false)) {
+            if (!PreferenceUtils.getBoolean(AppContext.getContext(), "permissions_state_location", false)) {
                 return;
             }
             // A latitude of exactly 0 is treated as no fix, so nothing is drawn or stored.
@@ -553,11 +553,11 @@ public class StreetView2dFragment extends BaseFragment {
                 userLocation.latitude = location.getLatitude() + "";
                 userLocation.addressDetail = location.getAddrStr() + location.getLocationDescribe();
                 userLocation.updateTimeStamp = TimeUtil.getTimeStamp();
-                LogUtils.d("userLocation=" + userLocation.addressDetail);
+                LogUtils.log("userLocation=" + userLocation.addressDetail);
                 // Stores the location and announces "baidu_location_change" only when both the
                 // longitude text and the address text are non-empty.
                 if (!CollectionUtils.isEmpty(userLocation.longitude) && !CollectionUtils.isEmpty(userLocation.addressDetail)) {
-                    SpUtil.saveUserLocation(getActivityContext(), userLocation);
+                    PreferenceUtils.saveLocation(getHostContext(), userLocation);
                     //发送刷新定位
                     EventBus.getDefault().postSticky(new EventBusBean("baidu_location_change"));
                 }
@@ -596,7 +596,7 @@ public class StreetView2dFragment extends BaseFragment {
                     SearchResult search = (SearchResult) searchResultBaseResponse;
                     ARouter.getInstance().build("/stnewworld/street/view").withString("url_detail", search.data.http_url).navigation();
                 } else {
-                    ToastUtil.showMessage("此处没有街景");
+                    ToastUtil.show("此处没有街景");
                 }
                 requesting = false;
             }
@@ -624,9 +624,9 @@ public class StreetView2dFragment extends BaseFragment {
      */
     private void openStreetView() {
         // The flag is stored before navigating, so it is set even when the page fails to open.
-        SpUtil.putBoolean(AppContext.getContext(), "vr_show_one_vip", true);
+        PreferenceUtils.putBoolean(AppContext.getContext(), "vr_show_one_vip", true);
         // The stored URL is used when present. Otherwise the built-in default opens.
-        String url = SpUtil.getString(AppContext.getContext(), "app_channel_shiyong_url", "https://pano.example/view.html?lat=31.231472&lng=121.499034");
+        String url = PreferenceUtils.getString(AppContext.getContext(), "app_channel_shiyong_url", "https://pano.example/view.html?lat=31.231472&lng=121.499034");
         ARouter.getInstance().build("/stnewworld/street/view").withString("url_detail", url).navigation();
     }
 

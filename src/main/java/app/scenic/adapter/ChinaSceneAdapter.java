@@ -11,17 +11,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.request.cache.ImageOptions;
-import app.resources.common.util.CollectionUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
-import app.widget.recycler.adapter.base.module.AdapterMarker;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /*
  * 中国地区的适配器
  * */
-public class ChinaSceneAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> implements AdapterMarker {
+public class ChinaSceneAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public ChinaSceneAdapter(List<ScenicBean> data, Context context) {
@@ -50,9 +51,9 @@ public class ChinaSceneAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewH
         if (CollectionUtils.isEmpty(item.getPicture())){
             chinaBg.setImageResource(item.getIcon());
         }else {
-            ImageRequestBuilder builder=ImageLoader.with(context).builder();
+            RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
             builder.load(item.getPicture());
-            builder.placeholder(R.mipmap.af_fail_china_default_bg_1).options(ImageOptions.DEFAULT_OPTIONS).into(chinaBg);
+            builder.placeholder(R.mipmap.af_fail_china_default_bg_1).apply(new RequestOptions()).into(chinaBg);
         }
         helper.setIsRecyclable(false);
     }

@@ -12,14 +12,15 @@ import com.jalradex.commonbase.view.roundview.RoundTextView;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.request.cache.ImageOptions;
-import app.resources.common.util.CollectionUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
-import app.widget.recycler.adapter.base.module.AdapterMarker;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class CityAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> implements AdapterMarker {
+public class CityAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public CityAdapter(List<ScenicBean> data, Context context) {
@@ -53,9 +54,9 @@ public class CityAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder>
         if (CollectionUtils.isEmpty(item.getPicture())) {
             tempPicture.setImageResource(item.getIcon());
         } else {
-            ImageRequestBuilder builder = ImageLoader.with(context).builder();
+            RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
             builder.load(item.getPicture());
-            builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempPicture);
+            builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempPicture);
         }
         helper.setIsRecyclable(false);
     }

@@ -9,13 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.request.cache.ImageOptions;
-import app.resources.common.util.CollectionUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class EarthAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+public class EarthAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> {
     public Context context;
 
     public EarthAdapter(List<ScenicBean> data, Context context) {
@@ -32,9 +33,9 @@ public class EarthAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder
             earthBg.setImageResource(item.getIcon());
         }else {
             //使用网络图片
-            ImageRequestBuilder builder=ImageLoader.with(context).builder();
+            RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
             builder.load(item.getPicture());
-            builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(earthBg);
+            builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(earthBg);
         }
     }
 }

@@ -9,13 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.request.cache.ImageOptions;
-import app.resources.common.util.CollectionUtils;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.base.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HotScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+public class HotScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> {
     public Context context;
 
     public HotScenicAdapter(List<ScenicBean> data,Context context) {
@@ -36,9 +37,9 @@ public class HotScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHo
                 tempIv.setImageResource(item.getIcon());
             }else {
                 //网络图片
-                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(0));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
         }
         if (item.getPicUrlList().size()>=2){
@@ -48,9 +49,9 @@ public class HotScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHo
                 tempIv.setImageResource(item.getIcon());
             }else {
                 //网络图片
-                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(1));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
         }
         if (item.getPicUrlList().size()>=3){
@@ -60,9 +61,9 @@ public class HotScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHo
                 tempIv.setImageResource(item.getIcon());
             }else {
                 //网络图片
-                ImageRequestBuilder builder=ImageLoader.with(context).builder();
+                RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(2));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).options(ImageOptions.DEFAULT_OPTIONS).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
         }
     }

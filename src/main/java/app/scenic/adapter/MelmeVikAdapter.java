@@ -12,15 +12,16 @@ import com.jalradex.commonbase.view.roundview.RoundTextView;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
-import app.base.view.recycler.adapter.module.AdapterMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.common.base.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.engine.cache.ImageOptions;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.scenic.data.StringDecoder;
 
-public class MelmeVikAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> implements AdapterMarker {
+public class MelmeVikAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public MelmeVikAdapter(List<ScenicBean> data, Context context) {
@@ -54,10 +55,10 @@ public class MelmeVikAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHol
         if (CollectionUtils.isEmpty(item.getPicture())) {
             itemMelmeVikPicture.setImageResource(item.getIcon());
         } else {
-            ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
-            requestBuilder.url(item.getPicture());
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable();
+            requestBuilder.load(item.getPicture());
             requestBuilder.placeholder(R.mipmap.ae_fail_3d_default)
-                    .options(ImageOptions.DEFAULT)
+                    .apply(new RequestOptions())
                     .into(itemMelmeVikPicture);
         }
 

@@ -15,14 +15,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.resources.common.util.SearchHighlighter;
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
-import app.widget.recycler.adapter.base.module.AdapterMarker;
+import app.common.base.util.SearchHighlighter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /*
  * 搜索框的选择
  * */
-public class SearchDetailAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> implements AdapterMarker {
+public class SearchDetailAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> implements LoadMoreModule {
 
     public SearchDetailAdapter(List<ScenicBean> data, Context context) {
         super(R.layout.zax_adapter_search_detail_view, data);
@@ -35,7 +35,7 @@ public class SearchDetailAdapter extends BaseRecyclerAdapter<ScenicBean, BaseVie
 
         // 高亮名称中出现的搜索关键字
         SpannableString spannableString = new SpannableString(item.getName());
-        for (Integer start : SearchHighlighter.indexesOf(item.getName(), item.getTip())) {
+        for (Integer start : SearchHighlighter.findMatches(item.getName(), item.getTip())) {
             spannableString.setSpan(
                 new ClickableSpan() {
                     @Override

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SearchHistoryAdapter extends BaseRecyclerAdapter<HistoryBean, BaseViewHolder> {
+public class SearchHistoryAdapter extends BaseQuickAdapter<HistoryBean, BaseViewHolder> {
     public SearchHistoryAdapter(List<HistoryBean> data, Context context) {
         super(R.layout.zaq_adapter_search_history_view, data);
     }

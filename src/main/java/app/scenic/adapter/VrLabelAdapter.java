@@ -8,9 +8,9 @@ import com.jalradex.commonbase.bean.DozenBean;
 
 import java.util.List;
 
-import app.widget.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class VrLabelAdapter extends BaseRecyclerAdapter<DozenBean, BaseViewHolder> {
+public class VrLabelAdapter extends BaseQuickAdapter<DozenBean, BaseViewHolder> {
     public VrLabelAdapter(List<DozenBean> data, Context context) {
         super(R.layout.adapter_look_vr_label_view, data);
     }

@@ -13,13 +13,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import app.common.base.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.engine.cache.ImageOptions;
-import app.widget.recycler.adapter.base.BaseSingleItemAdapter;
-import app.widget.recycler.adapter.base.feature.AdapterMarker;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class VrTopHotAdapter extends BaseSingleItemAdapter<VRBean, BaseViewHolder> implements AdapterMarker {
+public class VrTopHotAdapter extends BaseQuickAdapter<VRBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 
@@ -41,13 +42,13 @@ public class VrTopHotAdapter extends BaseSingleItemAdapter<VRBean, BaseViewHolde
         if (CollectionUtils.isEmpty(item.getPicture())) {
             image.setImageResource(item.getIcon());
         } else {
-            ImageRequestBuilder imageRequest = ImageLoader
+            RequestBuilder<Drawable> imageRequest = Glide
                     .with(context)
-                    .asBuilder();
-            imageRequest.setUrl(item.getPicture());
+                    .asDrawable();
+            imageRequest.load(item.getPicture());
             imageRequest
                     .placeholder(R.mipmap.ah_fail_vr_default)
-                    .apply(ImageOptions.DEFAULT_OPTIONS)
+                    .apply(new RequestOptions())
                     .into(image);
         }
 

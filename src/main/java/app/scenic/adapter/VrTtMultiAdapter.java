@@ -24,17 +24,18 @@ import com.google.android.flexbox.JustifyContent;
 import java.util.List;
 
 import app.common.base.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.engine.cache.ImageOptions;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.scenic.data.StringDecoder;
-import app.widget.recycler.adapter.base.BaseMultiItemAdapter;
-import app.widget.recycler.adapter.base.feature.AdapterMarker;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * VR 多类型列表适配器
  */
-public class VrTtMultiAdapter extends BaseMultiItemAdapter<VRTTBean, BaseViewHolder> implements AdapterMarker {
+public class VrTtMultiAdapter extends BaseMultiItemQuickAdapter<VRTTBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 
@@ -108,13 +109,13 @@ public class VrTtMultiAdapter extends BaseMultiItemAdapter<VRTTBean, BaseViewHol
             vrGif.setVisibility(View.VISIBLE);
         }
         vrPicture.setImageResource(0);
-        ImageRequestBuilder vrPictureRequest = ImageLoader
+        RequestBuilder<Drawable> vrPictureRequest = Glide
                 .with(context)
-                .asBuilder();
-        vrPictureRequest.setUrl(vrBean.getPicture());
+                .asDrawable();
+        vrPictureRequest.load(vrBean.getPicture());
         vrPictureRequest
                 .placeholder(R.mipmap.ah_fail_vr_default)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(new RequestOptions())
                 .into(vrPicture);
 
         if (!CollectionUtils.isEmpty(vrBean.getLabelList())) {
@@ -158,13 +159,13 @@ public class VrTtMultiAdapter extends BaseMultiItemAdapter<VRTTBean, BaseViewHol
             vrGif2.setVisibility(View.VISIBLE);
         }
         vrPicture2.setImageResource(0);
-        ImageRequestBuilder vrPictureRequest2 = ImageLoader
+        RequestBuilder<Drawable> vrPictureRequest2 = Glide
                 .with(context)
-                .asBuilder();
-        vrPictureRequest2.setUrl(vrBeanTwo.getPicture());
+                .asDrawable();
+        vrPictureRequest2.load(vrBeanTwo.getPicture());
         vrPictureRequest2
                 .placeholder(R.mipmap.ah_fail_vr_default)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(new RequestOptions())
                 .into(vrPicture2);
 
         if (!CollectionUtils.isEmpty(vrBeanTwo.getLabelList())) {
@@ -219,13 +220,13 @@ public class VrTtMultiAdapter extends BaseMultiItemAdapter<VRTTBean, BaseViewHol
             vrGif.setVisibility(View.VISIBLE);
         }
         vrPicture.setImageResource(0);
-        ImageRequestBuilder vrPictureRequest = ImageLoader
+        RequestBuilder<Drawable> vrPictureRequest = Glide
                 .with(context)
-                .asBuilder();
-        vrPictureRequest.setUrl(vrBean.getPicture());
+                .asDrawable();
+        vrPictureRequest.load(vrBean.getPicture());
         vrPictureRequest
                 .placeholder(R.mipmap.ah_fail_vr_default)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(new RequestOptions())
                 .into(vrPicture);
 
         if (!CollectionUtils.isEmpty(vrBean.getLabelList())) {

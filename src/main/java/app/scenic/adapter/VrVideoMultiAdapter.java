@@ -19,18 +19,19 @@ import java.util.List;
 
 import app.common.base.util.AppState;
 import app.common.base.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.engine.cache.ImageOptions;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.scenic.data.StringDecoder;
-import app.widget.recycler.adapter.base.BaseMultiItemAdapter;
-import app.widget.recycler.adapter.base.feature.AdapterMarker;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 景点、VR 与视频 多类型 适配器
  */
-public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, BaseViewHolder>
-        implements AdapterMarker {
+public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiItem, BaseViewHolder>
+        implements LoadMoreModule {
 
     public Context context;
 
@@ -84,11 +85,11 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
         final JzvdStdVolume videoPlayer = helper.getView(R.id.multi_other_video_play);
         JZDataSource jzDataSource = new JZDataSource(bean.getUrl(), bean.getName());
         videoPlayer.setUp(jzDataSource, 0);
-        ImageLoader.with(context).load(bean.getPicture()).into(videoPlayer.thumbImageView);
+        Glide.with(context).load(bean.getPicture()).into(videoPlayer.posterImageView);
         videoPlayer.fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isLoggedIn()) {
+                if (AppState.isNotFastClick()) {
                     ARouter.getInstance().build(StringDecoder.decrypt(""))
                             .withString(StringDecoder.decrypt(""), bean.getUrl())
                             .withString(StringDecoder.decrypt(""), bean.getName())
@@ -123,12 +124,12 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
         if (CollectionUtils.isEmpty(bean.getPicThumb())) {
             scenicHead.setImageResource(bean.getIcon());
         } else {
-            ImageRequestBuilder scenicHeadRequest = ImageLoader
+            RequestBuilder<Drawable> scenicHeadRequest = Glide
                     .with(context)
-                    .asBuilder();
-            scenicHeadRequest.setUrl(bean.getPicThumb());
+                    .asDrawable();
+            scenicHeadRequest.load(bean.getPicThumb());
             scenicHeadRequest
-                    .apply(ImageOptions.DEFAULT_OPTIONS)
+                    .apply(new RequestOptions())
                     .into(scenicHead);
         }
 
@@ -138,13 +139,13 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
             if (CollectionUtils.isEmpty(bean.getPicUrlList().get(0))) {
                 scenicPictureOne.setImageResource(bean.getIcon());
             } else {
-                ImageRequestBuilder pictureOneRequest = ImageLoader
+                RequestBuilder<Drawable> pictureOneRequest = Glide
                         .with(context)
-                        .asBuilder();
-                pictureOneRequest.setUrl(bean.getPicUrlList().get(0));
+                        .asDrawable();
+                pictureOneRequest.load(bean.getPicUrlList().get(0));
                 pictureOneRequest
                         .placeholder(R.mipmap.ae_fail_3d_default)
-                        .apply(ImageOptions.DEFAULT_OPTIONS)
+                        .apply(new RequestOptions())
                         .into(scenicPictureOne);
             }
         }
@@ -155,13 +156,13 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
             if (CollectionUtils.isEmpty(bean.getPicUrlList().get(1))) {
                 scenicPictureTwo.setImageResource(bean.getIcon());
             } else {
-                ImageRequestBuilder pictureTwoRequest = ImageLoader
+                RequestBuilder<Drawable> pictureTwoRequest = Glide
                         .with(context)
-                        .asBuilder();
-                pictureTwoRequest.setUrl(bean.getPicUrlList().get(1));
+                        .asDrawable();
+                pictureTwoRequest.load(bean.getPicUrlList().get(1));
                 pictureTwoRequest
                         .placeholder(R.mipmap.ae_fail_3d_default)
-                        .apply(ImageOptions.DEFAULT_OPTIONS)
+                        .apply(new RequestOptions())
                         .into(scenicPictureTwo);
             }
         }
@@ -172,13 +173,13 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
             if (CollectionUtils.isEmpty(bean.getPicUrlList().get(2))) {
                 scenicPictureThree.setImageResource(bean.getIcon());
             } else {
-                ImageRequestBuilder pictureThreeRequest = ImageLoader
+                RequestBuilder<Drawable> pictureThreeRequest = Glide
                         .with(context)
-                        .asBuilder();
-                pictureThreeRequest.setUrl(bean.getPicUrlList().get(2));
+                        .asDrawable();
+                pictureThreeRequest.load(bean.getPicUrlList().get(2));
                 pictureThreeRequest
                         .placeholder(R.mipmap.ae_fail_3d_default)
-                        .apply(ImageOptions.DEFAULT_OPTIONS)
+                        .apply(new RequestOptions())
                         .into(scenicPictureThree);
             }
         }
@@ -196,12 +197,12 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
         if (CollectionUtils.isEmpty(bean.getPicture())) {
             vrPicture.setImageResource(bean.getIcon());
         } else {
-            ImageRequestBuilder vrPictureRequest = ImageLoader
+            RequestBuilder<Drawable> vrPictureRequest = Glide
                     .with(context)
-                    .asBuilder();
-            vrPictureRequest.setUrl(bean.getPicture());
+                    .asDrawable();
+            vrPictureRequest.load(bean.getPicture());
             vrPictureRequest
-                    .apply(ImageOptions.DEFAULT_OPTIONS)
+                    .apply(new RequestOptions())
                     .into(vrPicture);
         }
 
@@ -217,12 +218,12 @@ public class VrVideoMultiAdapter extends BaseMultiItemAdapter<VRVideoMultiItem, 
         if (CollectionUtils.isEmpty(bean.getPicture())) {
             vrPicture.setImageResource(bean.getIcon());
         } else {
-            ImageRequestBuilder vrPictureRequest = ImageLoader
+            RequestBuilder<Drawable> vrPictureRequest = Glide
                     .with(context)
-                    .asBuilder();
-            vrPictureRequest.setUrl(bean.getPicture());
+                    .asDrawable();
+            vrPictureRequest.load(bean.getPicture());
             vrPictureRequest
-                    .apply(ImageOptions.DEFAULT_OPTIONS)
+                    .apply(new RequestOptions())
                     .into(vrPicture);
         }
     }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.resources.DebugFlags;
-import app.common.base.fragment.BaseFragment;
+import app.lib.common.base.BaseFragment;
 import app.common.base.util.AppState;
 import app.scenic.data.StringDecoder;
 
@@ -43,15 +43,15 @@ public class SearchInputFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragment() {
+    public void initData() {
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isLoggedIn()) {
-                    if (DebugFlags.enableStats) {
+                if (AppState.isNotFastClick()) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
                         map.put(StringDecoder.decrypt(""), "" + SearchInputFragment.this.keyword);
-                        MobclickAgent.onEvent(SearchInputFragment.this.getActivityContext(), StringDecoder.decrypt(""), map);
+                        MobclickAgent.onEvent(SearchInputFragment.this.getHostContext(), StringDecoder.decrypt(""), map);
                     }
                     if (StringDecoder.decrypt("").equals(keyword)) {
                         ARouter.getInstance()
@@ -70,7 +70,7 @@ public class SearchInputFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         goButton = (FrameLayout) getRootView().findViewById(R.id.view_search_input_go);
         contentInput = (EditText) getRootView().findViewById(R.id.view_search_input_content);
         contentLayout = (RoundLinearLayout) getRootView().findViewById(R.id.view_search_content);

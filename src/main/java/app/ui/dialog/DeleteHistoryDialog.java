@@ -37,7 +37,7 @@ public class DeleteHistoryDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.confirm();
+                listener.onConfirm();
             }
         });
 
@@ -45,7 +45,7 @@ public class DeleteHistoryDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.cancel();
+                listener.onCancel();
             }
         });
 

@@ -40,7 +40,7 @@ public class ExitAppDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.confirm();
+                listener.onConfirm();
             }
         });
 
@@ -48,7 +48,7 @@ public class ExitAppDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.cancel();
+                listener.onCancel();
             }
         });
 

@@ -37,7 +37,7 @@ public class SearchTipDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.confirm();
+                listener.onConfirm();
             }
         });
 

@@ -41,15 +41,15 @@ public class VrVideoUseDialog extends Dialog {
     @SuppressLint("")
     public final void initView() {
         usageText = findViewById(R.id.tv_currency_vr_use);
-        int total = PreferenceUtils.getInt(AppContext.getInstance(), StringDecoder.decrypt(""), 1);
-        int current = PreferenceUtils.getInt(AppContext.getInstance(), StringDecoder.decrypt(""), 0);
+        int total = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 1);
+        int current = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 0);
         usageText.setText(total - current + "");
 
         findViewById(R.id.rtv_currency_tip_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.confirm();
+                listener.onConfirm();
             }
         });
 
@@ -57,7 +57,7 @@ public class VrVideoUseDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.cancel();
+                listener.onCancel();
             }
         });
 

@@ -12,7 +12,7 @@ import com.jalradex.commonbase.view.StarMoreView;
 import com.jalradex.commonbase.view.banner.SimpleBannerEntry;
 
 import app.scenic.data.StringDecoder;
-import app.image.loader.u2bd_2;
+import com.bumptech.glide.Glide;
 
 public class BannerVRItem extends SimpleBannerEntry<VRBean> {
 
@@ -49,10 +49,10 @@ public class BannerVRItem extends SimpleBannerEntry<VRBean> {
         View ll = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
 
         ImageView imageView = ll.findViewById(R.id.iv_image);
-        u2bd_2.ᵎ(parent.getContext())
-                .ᴵ(bean.getPicture())
-                .ˉ(R.mipmap.ae_fail_3d_default)
-                .ʻⁱ(imageView);
+        Glide.with(parent.getContext())
+                .load(bean.getPicture())
+                .placeholder(R.mipmap.ae_fail_3d_default)
+                .into(imageView);
 
 
         StarMoreView banner_star = ll.findViewById(R.id.banner_star);

@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.dialog.ConfirmListener;
-import app.resource.ResourceIds;
+import app.resource.LayoutRes;
 import app.resource.dialog.VipDialogFragment;
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.resources.base.BaseFragment;
-import app.resources.util.CollectionUtils;
-import app.resources.util.LoginStatus;
-import app.resources.util.PreferenceUtils;
+import app.lib.common.base.BaseFragment;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LoginStatus;
+import app.common.base.util.PreferenceUtils;
 import app.user.UserSession;
 
 public class VipPopupFragment extends BaseFragment {
@@ -40,7 +40,7 @@ public class VipPopupFragment extends BaseFragment {
     @Override
     public Context getContext() {
         // Falls back to the application context when no activity has been assigned.
-        return activity == null ? AppContext.getAppContext() : activity;
+        return activity == null ? AppContext.getContext() : activity;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VipPopupFragment extends BaseFragment {
         super.onPause();
         // Set only when login is required. Once set, a finished countdown skips the immediate show
         // and leaves it to onResume.
-        if (LoginStatus.isLoginRequired(getPageContext())) {
+        if (LoginStatus.isLoginRequired(getHostContext())) {
             paused = true;
         }
     }
@@ -85,7 +85,7 @@ public class VipPopupFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.fragment_popup;
+        return LayoutRes.fragment_popup;
     }
 
     @Override
@@ -104,12 +104,12 @@ public class VipPopupFragment extends BaseFragment {
     }
 
     public final void startCountdown() {
-        int seconds = PreferenceUtils.getInt(AppContext.getAppContext(), "app_channel_viptime", 25);
+        int seconds = PreferenceUtils.getInt(AppContext.getContext(), "app_channel_viptime", 25);
         // One-time first show: longer delay and the new-user title
-        if (PreferenceUtils.getBoolean(AppContext.getAppContext(), "vr_show_one_vip", false)) {
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), "vr_show_one_vip", false)) {
             // The flag is cleared before the timer starts, so the 30-second first show happens
             // once only.
-            PreferenceUtils.putBoolean(AppContext.getAppContext(), "vr_show_one_vip", false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), "vr_show_one_vip", false);
             seconds = 30;
             popupType = "新人体验";
         }
@@ -151,10 +151,10 @@ public class VipPopupFragment extends BaseFragment {
         // Cleared here so a later onResume does not show the dialog a second time.
         showOnResume = false;
         canShow = false;
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> paramsn = new HashMap<String, String>();
             paramsn.put("click", "1");
-            MobclickAgent.onEvent(getPageContext(), "eject_vip_class_a", paramsn);
+            MobclickAgent.onEvent(getHostContext(), "eject_vip_class_a", paramsn);
         }
 
         VipDialogFragment dialog = VipDialogFragment.newInstance(popupType);
@@ -168,10 +168,10 @@ public class VipPopupFragment extends BaseFragment {
             @Override
             public void onCancel() {
                 canShow = true;
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> paramsn = new HashMap<String, String>();
                     paramsn.put("click", "1");
-                    MobclickAgent.onEvent(getPageContext(), "click_vip_class_a_close", paramsn);
+                    MobclickAgent.onEvent(getHostContext(), "click_vip_class_a_close", paramsn);
                 }
                 if (!CollectionUtils.isEmpty(listener)) {
                     listener.onClose();
@@ -181,10 +181,10 @@ public class VipPopupFragment extends BaseFragment {
             @Override
             public void onOpen() {
                 canShow = true;
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> paramsn = new HashMap<String, String>();
                     paramsn.put("click", "1");
-                    MobclickAgent.onEvent(getPageContext(), "click_vip_class_a_kaitong", paramsn);
+                    MobclickAgent.onEvent(getHostContext(), "click_vip_class_a_kaitong", paramsn);
                 }
                 if (!CollectionUtils.isEmpty(listener)) {
                     listener.onClose();

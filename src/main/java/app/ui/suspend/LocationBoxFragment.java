@@ -11,18 +11,18 @@ import com.obtavio.stnewworld.bean.LifeBean;
 import com.jalradex.commonbase.view.SuspendWidget;
 import com.jalradex.commonbase.view.roundview.RoundTextView;
 
-import app.common.resources.base.BaseFragment;
-import app.common.resources.util.AppState;
-import app.common.resources.util.CollectionUtils;
-import app.common.resources.util.NetworkUtils;
-import app.common.resources.util.ToastUtil;
-import app.image.loader.ImageLoader;
-import app.image.loader.load.options.ImageOptions;
+import app.lib.common.base.BaseFragment;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.ToastUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.scenic.data.StringDecoder;
 
 public class LocationBoxFragment extends BaseFragment {
 
-    public static final String ARG_TEXT = StringDecoder.decode("");
+    public static final String ARG_TEXT = StringDecoder.decrypt("");
     public LinearLayout boxLayout;
     public ImageView iconView;
     public RoundTextView tipView;
@@ -50,7 +50,7 @@ public class LocationBoxFragment extends BaseFragment {
     }
 
     @Override
-    public void setupLayout() {
+    public void initData() {
         setupWidget();
         boxLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -69,7 +69,7 @@ public class LocationBoxFragment extends BaseFragment {
 
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         boxLayout = getView().findViewById(R.id.ll_box_location);
     }
 
@@ -103,29 +103,28 @@ public class LocationBoxFragment extends BaseFragment {
         widget.setScrollFrame(R.id.iv_scroll_frame);
 
         tipView = getView().findViewById(R.id.tv_box_tip);
-        tipView.setText(StringDecoder.decode(""));
+        tipView.setText(StringDecoder.decrypt(""));
         iconView = (ImageView) widget.findView(R.id.iv_scroll_frame);
         iconView.setImageResource(0);
         iconView.setBackgroundResource(0);
         if (CollectionUtils.isEmpty(bean.getOne_icon())) {
             iconView.setImageResource(iconRes);
         } else {
-            ImageLoader.with(this).
+            Glide.with(this).
                     load(bean.getOne_icon()).
-                    build().
-                    setCacheable(false).
-                    setOptions(ImageOptions.DEFAULT).
+                    skipMemoryCache(true).
+                    apply(new RequestOptions()).
                     into(iconView);
         }
 
         widget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppState.isReady()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    ToastUtil.showToast(StringDecoder.decode(""));
+                    ToastUtil.show(StringDecoder.decrypt(""));
                     return;
                 }
                 if (callback != null) {
@@ -145,19 +144,17 @@ public class LocationBoxFragment extends BaseFragment {
             }
         } else {
             if (useFirstIcon) {
-                ImageLoader.with(this).
+                Glide.with(this).
                         load(bean.getOne_icon()).
-                        build().
-                        setCacheable(false).
-                        setOptions(ImageOptions.DEFAULT).
+                        skipMemoryCache(true).
+                        apply(new RequestOptions()).
                         into(iconView);
 
             } else {
-                ImageLoader.with(this).
+                Glide.with(this).
                         load(bean.getTwo_icon()).
-                        build().
-                        setCacheable(false).
-                        setOptions(ImageOptions.DEFAULT).
+                        skipMemoryCache(true).
+                        apply(new RequestOptions()).
                         into(iconView);
 
             }

@@ -18,14 +18,14 @@ import java.util.Map;
 import app.user.UrlConstants;
 import app.user.UserSession;
 import app.resources.DebugFlags;
-import app.common.resources.base.BaseFragment;
-import app.common.resources.util.AppState;
-import app.common.resources.util.NetworkUtils;
-import app.common.resources.util.ToastUtil;
+import app.lib.common.base.BaseFragment;
+import app.common.base.util.AppState;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.ToastUtil;
 import app.scenic.data.StringDecoder;
 
 public class ServiceFragment extends BaseFragment {
-    public static final String ARG_TEXT = StringDecoder.decode("");
+    public static final String ARG_TEXT = StringDecoder.decrypt("");
     public LinearLayout boxLayout;
     public ImageView iconView;
     public RoundTextView tipView;
@@ -51,7 +51,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     @Override
-    public void setupLayout() {
+    public void initData() {
         setupWidget();
         boxLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -70,7 +70,7 @@ public class ServiceFragment extends BaseFragment {
 
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         boxLayout = getView().findViewById(R.id.ll_box_location);
     }
 
@@ -84,7 +84,7 @@ public class ServiceFragment extends BaseFragment {
         widget.setScrollFrame(R.id.iv_scroll_frame);
 
         tipView = getView().findViewById(R.id.tv_box_tip);
-        tipView.setText(StringDecoder.decode(""));
+        tipView.setText(StringDecoder.decrypt(""));
         tipView.setVisibility(View.GONE);
         iconView = (ImageView) widget.findView(R.id.iv_scroll_frame);
         iconView.setImageResource(0);
@@ -93,24 +93,24 @@ public class ServiceFragment extends BaseFragment {
         widget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppState.isReady()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    ToastUtil.showToast(StringDecoder.decode(""));
+                    ToastUtil.show(StringDecoder.decrypt(""));
                     return;
                 }
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> hashMap = new HashMap<>();
-                    hashMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                    MobclickAgent.onEvent(getContext(), StringDecoder.decode(""), hashMap);
+                    hashMap.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                    MobclickAgent.onEvent(getContext(), StringDecoder.decrypt(""), hashMap);
                 }
                 if (!UserSession.isLoggedIn()) {
-                    ARouter.getInstance().build(StringDecoder.decode("")).navigation();
+                    ARouter.getInstance().build(StringDecoder.decrypt("")).navigation();
                     return;
                 }
-                ARouter.getInstance().build(StringDecoder.decode(""))
-                        .withString(StringDecoder.decode(""), UrlConstants.customerServiceUrl)
+                ARouter.getInstance().build(StringDecoder.decrypt(""))
+                        .withString(StringDecoder.decrypt(""), UrlConstants.customerServiceUrl)
                         .navigation();
             }
         });

@@ -13,11 +13,11 @@ import com.baidu.lbsapi.panoramaview.PanoramaViewListener;
 import com.baidu.pano.platform.plugin.indooralbum.IndoorAlbumPlugin;
 import com.jalradex.commonbase.act.CommonActivity;
 
-import app.core.baidu.LayoutIds;
-import app.core.baidu.ViewIds;
-import app.core.common.util.CollectionUtils;
-import app.core.common.util.LogUtils;
-import app.core.common.util.ToastUtil;
+import app.res.ids.LayoutIds;
+import com.obtavio.stnewworld.R;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 /**
  * Opened through ARouter at this path; uid, lat and lng arrive as string extras and stay empty
@@ -38,11 +38,11 @@ public class BaiDuStreetViewAct extends CommonActivity {
     public PanoramaView panoramaView;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // inject must run before setupPanorama reads uid, lat and lng, or they keep their empty
         // defaults.
         ARouter.getInstance().inject(this);
-        panoramaView = (PanoramaView) findViewById(ViewIds.baidu_panorama);
+        panoramaView = (PanoramaView) findViewById(R.id.baidu_panorama);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BaiDuStreetViewAct extends CommonActivity {
     }
 
     public final void showNoStreetView() {
-        ToastUtil.showShort("此处没有街景");
+        ToastUtil.show("此处没有街景");
         finish();
     }
 
@@ -69,18 +69,18 @@ public class BaiDuStreetViewAct extends CommonActivity {
         panoramaView.setPanoramaViewListener(new PanoramaViewListener() {
             @Override
             public void onLoadPanoramaBegin() {
-                LogUtils.d("onLoadPanoramaBegin");
+                LogUtils.log("onLoadPanoramaBegin");
             }
 
             @Override
             public void onLoadPanoramaEnd(String s) {
-                LogUtils.d("onLoadPanoramaEnd");
+                LogUtils.log("onLoadPanoramaEnd");
 
             }
 
             @Override
             public void onLoadPanoramaError(String s) {
-                LogUtils.d("onLoadPanoramaError");
+                LogUtils.log("onLoadPanoramaError");
                 // Routed through the handler, which was built on the main thread with the
                 // activity, so the toast and finish run there.
                 handler.sendEmptyMessage(0);
@@ -88,27 +88,27 @@ public class BaiDuStreetViewAct extends CommonActivity {
 
             @Override
             public void onDescriptionLoadEnd(String s) {
-                LogUtils.d("onDescriptionLoadEnd");
+                LogUtils.log("onDescriptionLoadEnd");
             }
 
             @Override
             public void onCustomMarkerClick(String s) {
-                LogUtils.d("onCustomMarkerClick");
+                LogUtils.log("onCustomMarkerClick");
             }
 
             @Override
             public void onMessage(String s, int i) {
-                LogUtils.d("onMessage");
+                LogUtils.log("onMessage");
             }
 
             @Override
             public void onMoveStart() {
-                LogUtils.d("onMoveStart");
+                LogUtils.log("onMoveStart");
             }
 
             @Override
             public void onMoveEnd() {
-                LogUtils.d("onMoveEnd");
+                LogUtils.log("onMoveEnd");
             }
         });
 
@@ -119,7 +119,7 @@ public class BaiDuStreetViewAct extends CommonActivity {
             panoramaView.setPanoramaImageLevel(PanoramaView.ImageDefinition.ImageDefinitionMiddle);
             double la = Double.parseDouble(lat);
             double ln = Double.parseDouble(lng);
-            LogUtils.d("1111111lat=" + la + "lng=" + ln);
+            LogUtils.log("1111111lat=" + la + "lng=" + ln);
             // Longitude is passed before latitude.
             panoramaView.setPanorama(ln, la, 2);
         } else if (!CollectionUtils.isEmpty(uid)) {

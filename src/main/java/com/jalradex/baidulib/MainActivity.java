@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.baidu.LayoutIds;
+import app.res.ids.LayoutIds;
 
 /**
  * Only inflates activity_main; it has no route and reads no extras.

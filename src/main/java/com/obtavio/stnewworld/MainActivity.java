@@ -39,21 +39,22 @@ import app.ui.dialog.ExitAppDialog;
 import app.resources.AppContext;
 import app.resources.ConfigStore;
 import app.resources.DebugFlags;
-import app.resources.base.adapter.ScenicPagerAdapter;
+import app.common.base.adapter.ScenicPagerAdapter;
 import app.dialog.ConfirmListener;
 import app.dialog.VersionUpdateDialog;
-import app.resources.base.net.BaseResponse;
-import app.resources.base.net.ResponseCallback;
-import app.resources.base.util.AppUtils;
-import app.resources.base.util.ClipboardUtils;
-import app.resources.base.util.CollectionUtils;
-import app.resources.base.util.LogUtils;
-import app.resources.base.util.LoginStatus;
-import app.resources.base.util.NetworkUtils;
-import app.resources.base.util.PreferenceUtils;
-import app.resources.base.util.ValidationUtils;
-import app.resources.base.util.code.TokenMarkers;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppUtils;
+import app.common.base.util.ClipboardUtils;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.LoginStatus;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ValidationUtils;
+import app.common.base.util.TokenMarkers;
 import app.resources.user.LoginManager;
+import app.resource.PayStore;
 import app.user.StreetApi;
 import app.user.UserSession;
 import app.resources.user.dialog.AgreementDialog;
@@ -74,9 +75,9 @@ public class MainActivity extends CommonActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void eventBus(EventBusBean bean) {
         String message = bean.getMessage();
-        if (message.equals(StringDecoder.decode(""))) {
-            if (NetworkUtils.isNetworkConnected(MainActivity.this)) {
-                LoginManager.getUserId();
+        if (message.equals(StringDecoder.decrypt(""))) {
+            if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
+                PayStore.getToken();
                 startupPending = true;
                 LoginManager.loadUserInfo();
                 new Handler().postDelayed(new Runnable() {
@@ -86,7 +87,7 @@ public class MainActivity extends CommonActivity  {
                     }
                 }, 1000);
             }
-        } else if (message.equals(StringDecoder.decode(""))) {
+        } else if (message.equals(StringDecoder.decrypt(""))) {
             loadWithPermissionCheck();
         }
 
@@ -112,7 +113,7 @@ public class MainActivity extends CommonActivity  {
     @Override
     public void onPause() {
         super.onPause();
-        if (LoginStatus.isDeferred(this)) {
+        if (LoginStatus.isLoginRequired(this)) {
             pausedDuringCheck = true;
         }
     }
@@ -121,14 +122,14 @@ public class MainActivity extends CommonActivity  {
     public void onResume() {
         super.onResume();
         restoreLoginState();
-        refreshOnResume();
+        checkPermissionStates();
         showPendingDialogIfNeeded();
     }
 
     public final void setupNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(getBaseContext());
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        commonNavigator.setBackgroundColor(Color.parseColor(StringDecoder.decrypt("")));
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -208,12 +209,12 @@ public class MainActivity extends CommonActivity  {
     public final void loadBottomTabs() {
         bottomList.removeAll(bottomList);
         List<BottomBean> temp = WorldConstant.getBottomTabs();
-        temp.get(0).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false));
-        temp.get(1).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false));
-        temp.get(2).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), true));
-        temp.get(3).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), true));
+        temp.get(0).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
+        temp.get(1).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
+        temp.get(2).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
+        temp.get(3).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
 
-        int last_open_tab = PreferenceUtils.getInt(MainActivity.this, StringDecoder.decode(""), 0);
+        int last_open_tab = PreferenceUtils.getInt(MainActivity.this, StringDecoder.decrypt(""), 0);
         switch (last_open_tab) {
             case 1:
                 selectedIndex = 0;
@@ -260,7 +261,7 @@ public class MainActivity extends CommonActivity  {
     }
     public final void registerNetworkReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(StringDecoder.decode(""));
+        intentFilter.addAction(StringDecoder.decrypt(""));
         networkReceiver = new NetworkChangeReceiver();
         registerReceiver(networkReceiver, intentFilter);
     }
@@ -271,9 +272,9 @@ public class MainActivity extends CommonActivity  {
         setupNavigator();
         startupPending = false;
         selectTab(selectedIndex);
-        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false)) {
-            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), true);
-            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode("")));
+        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) {
+            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
+            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
         }
     }
 
@@ -294,12 +295,12 @@ public class MainActivity extends CommonActivity  {
         initViewPager();
         registerNetworkReceiver();
         checkPendingOrder();
-        if (PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decode(""), 1) != 1) {
+        if (PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 1) != 1) {
             checkAppVersion();
         }
-        if (PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), true)) {
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true)) {
             if (!hasPermissions()) {
-                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), false);
+                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -312,10 +313,10 @@ public class MainActivity extends CommonActivity  {
 
     public final void checkAppVersion() {
         String localVersion = AppUtils.getVersionName(this);
-        String serverVersion = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decode(""), localVersion);
-        final int mode = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decode(""), 1);
-        String local = localVersion.replaceAll(StringDecoder.decode(""), "");
-        String server = serverVersion.replaceAll(StringDecoder.decode(""), "");
+        String serverVersion = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decrypt(""), localVersion);
+        final int mode = PreferenceUtils.getInt(AppContext.getContext(), StringDecoder.decrypt(""), 1);
+        String local = localVersion.replaceAll(StringDecoder.decrypt(""), "");
+        String server = serverVersion.replaceAll(StringDecoder.decrypt(""), "");
 
         if (ValidationUtils.isValidVersion(server)) {
             if (Integer.parseInt(local) < Integer.parseInt(server)) {
@@ -344,8 +345,8 @@ public class MainActivity extends CommonActivity  {
 
                 });
                 versionUpdateDialog.show();
-                versionUpdateDialog.setUrl(PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decode(""), ""));
-                versionUpdateDialog.setDetail(StringDecoder.decode("") + serverVersion + StringDecoder.decode(""));
+                versionUpdateDialog.setUrl(PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decrypt(""), ""));
+                versionUpdateDialog.setDetail(StringDecoder.decrypt("") + serverVersion + StringDecoder.decrypt(""));
                 if (mode == 3) {
                     versionUpdateDialog.setAllowRefuse(true);
                 } else {
@@ -358,56 +359,56 @@ public class MainActivity extends CommonActivity  {
     }
 
     public void checkPendingOrder() {
-        String order = PreferenceUtils.getString(this, StringDecoder.decode(""), "");
+        String order = PreferenceUtils.getString(this, StringDecoder.decrypt(""), "");
         if (("").equals(order)) {
             return;
         }
-        boolean result = PreferenceUtils.getBoolean(this, StringDecoder.decode(""), false);
+        boolean result = PreferenceUtils.getBoolean(this, StringDecoder.decrypt(""), false);
         if (result) {
             return;
         } else {
             StreetApi.queryOrder(order, new ResponseCallback() {
                 @Override
                 public void onResponse(BaseResponse response, Object tag) {
-                    if (response.isSucceed() && tag.equals(StringDecoder.decode(""))) {
+                    if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                         final GetOrderInfoResult result = (GetOrderInfoResult) response;
-                        LogUtils.log(StringDecoder.decode("") + LoginManager.getUserId() + StringDecoder.decode("") + result.data.order_sn + StringDecoder.decode("") + result.data.order_price);
-                        final String order = PreferenceUtils.getString(MainActivity.this, StringDecoder.decode(""), "");
+                        LogUtils.log(StringDecoder.decrypt("") + PayStore.getToken() + StringDecoder.decrypt("") + result.data.order_sn + StringDecoder.decrypt("") + result.data.order_price);
+                        final String order = PreferenceUtils.getString(MainActivity.this, StringDecoder.decrypt(""), "");
                         if (result.data.order_status == 1) {
-                            if (DebugFlags.enabled) {
-                                LogUtils.log(StringDecoder.decode("") + LoginManager.getUserId() + StringDecoder.decode("") + result.data.order_sn + StringDecoder.decode("") + result.data.order_price);
+                            if (DebugFlags.analyticsEnabled) {
+                                LogUtils.log(StringDecoder.decrypt("") + PayStore.getToken() + StringDecoder.decrypt("") + result.data.order_sn + StringDecoder.decrypt("") + result.data.order_price);
                                 Map map = new HashMap<>();
-                                map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                                map.put(StringDecoder.decode(""), LoginManager.getUserId());
-                                map.put(StringDecoder.decode(""), result.data.order_price + StringDecoder.decode("") + AppUtils.getVersionName(AppContext.getContext()) + StringDecoder.decode("") + result.data.order_sn + StringDecoder.decode("") + order);
-                                map.put(StringDecoder.decode(""), result.data.order_price);
-                                MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), map);
+                                map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                                map.put(StringDecoder.decrypt(""), PayStore.getToken());
+                                map.put(StringDecoder.decrypt(""), result.data.order_price + StringDecoder.decrypt("") + AppUtils.getVersionName(AppContext.getContext()) + StringDecoder.decrypt("") + result.data.order_sn + StringDecoder.decrypt("") + order);
+                                map.put(StringDecoder.decrypt(""), result.data.order_price);
+                                MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), map);
                             }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (DebugFlags.enabled) {
-                                        LogUtils.log(StringDecoder.decode("") + LoginManager.getUserId() + StringDecoder.decode("") + result.data.order_sn + StringDecoder.decode("") + result.data.order_price);
+                                    if (DebugFlags.analyticsEnabled) {
+                                        LogUtils.log(StringDecoder.decrypt("") + PayStore.getToken() + StringDecoder.decrypt("") + result.data.order_sn + StringDecoder.decrypt("") + result.data.order_price);
                                         Map map = new HashMap<>();
-                                        map.put(StringDecoder.decode(""), LoginManager.getUserId());
-                                        map.put(StringDecoder.decode(""), result.data.order_price + StringDecoder.decode("") + AppUtils.getVersionName(AppContext.getContext()) + StringDecoder.decode("") + result.data.order_sn + StringDecoder.decode("") + order);
-                                        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                                        map.put(StringDecoder.decode(""), result.data.order_price);
-                                        MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), map);
+                                        map.put(StringDecoder.decrypt(""), PayStore.getToken());
+                                        map.put(StringDecoder.decrypt(""), result.data.order_price + StringDecoder.decrypt("") + AppUtils.getVersionName(AppContext.getContext()) + StringDecoder.decrypt("") + result.data.order_sn + StringDecoder.decrypt("") + order);
+                                        map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                                        map.put(StringDecoder.decrypt(""), result.data.order_price);
+                                        MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), map);
                                     }
                                 }
                             }, 10);
-                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decode(""), "");
-                            PreferenceUtils.putBoolean(MainActivity.this, StringDecoder.decode(""), true);
-                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decode(""), "");
+                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decrypt(""), "");
+                            PreferenceUtils.putBoolean(MainActivity.this, StringDecoder.decrypt(""), true);
+                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decrypt(""), "");
                         } else {
-                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decode(""), "");
+                            PreferenceUtils.putString(MainActivity.this, StringDecoder.decrypt(""), "");
                         }
                     } else {
-                        PreferenceUtils.putString(MainActivity.this, StringDecoder.decode(""), "");
+                        PreferenceUtils.putString(MainActivity.this, StringDecoder.decrypt(""), "");
                     }
                 }
-            }, StringDecoder.decode(""));
+            }, StringDecoder.decrypt(""));
         }
 
     }
@@ -417,8 +418,8 @@ public class MainActivity extends CommonActivity  {
         EventBus.getDefault().register(this);
         bottomList = new ArrayList<>();
         fragmentAdapter = new ScenicPagerAdapter(getSupportFragmentManager());
-        if (PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false)) {
-            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), false);
+        if (PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) {
+            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
             viewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -447,10 +448,10 @@ public class MainActivity extends CommonActivity  {
     }
 
     public void showPendingDialogIfNeeded() {
-        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), true)) {
+        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true)) {
             return;
         }
-        LogUtils.log(dialogShowing + StringDecoder.decode("") + pausedDuringCheck);
+        LogUtils.log(dialogShowing + StringDecoder.decrypt("") + pausedDuringCheck);
         if (!dialogShowing && pausedDuringCheck && !loadingMain && !updateDialogShowing) {
             pausedDuringCheck = false;
             dialogShowing = true;
@@ -487,10 +488,10 @@ public class MainActivity extends CommonActivity  {
 
 
     public final void showAgreementDialog() {
-        if (DebugFlags.enabled) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> map = new HashMap<String, String>();
-            map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), map);
+            map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+            MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), map);
         }
         AgreementDialog dialog = new AgreementDialog();
         dialog.onAttach(this);
@@ -498,10 +499,10 @@ public class MainActivity extends CommonActivity  {
             @Override
             public void onConfirm() {
                 dialogShowing = false;
-                if (DebugFlags.enabled) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                    MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), map);
+                    map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                    MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), map);
                 }
             }
 
@@ -513,10 +514,10 @@ public class MainActivity extends CommonActivity  {
             @Override
             public void onDismiss() {
                 dialogShowing = false;
-                if (DebugFlags.enabled) {
+                if (DebugFlags.analyticsEnabled) {
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                    MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), map);
+                    map.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                    MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), map);
                 }
             }
         });
@@ -529,45 +530,45 @@ public class MainActivity extends CommonActivity  {
         StreetApi.bindInviteCode(code, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
-                if (response.isSucceed() && tag.equals(StringDecoder.decode(""))) {
-                    PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), true);
-                    PreferenceUtils.putString(AppContext.getContext(), StringDecoder.decode(""), "");
-                    LogUtils.log(StringDecoder.decode("") + code);
+                if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
+                    PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
+                    PreferenceUtils.putString(AppContext.getContext(), StringDecoder.decrypt(""), "");
+                    LogUtils.log(StringDecoder.decrypt("") + code);
                 }
                 restoringLogin = false;
             }
-        }, StringDecoder.decode(""));
+        }, StringDecoder.decrypt(""));
     }
 
     public final void onTabSwitched(int index) {
         restoreLoginState();
         if (index == 0 && (bottomList.get(0).getId() == 0)) {
-            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode("")));
+            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
         }
         if (index == bottomList.size() - 1) {
-            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode("")));
+            EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
         }
-        if (DebugFlags.enabled) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> event = new HashMap<String, String>();
-            event.put(StringDecoder.decode(""), "" + bottomList.get(index).getName());
-            MobclickAgent.onEvent(MainActivity.this, StringDecoder.decode(""), event);
+            event.put(StringDecoder.decrypt(""), "" + bottomList.get(index).getName());
+            MobclickAgent.onEvent(MainActivity.this, StringDecoder.decrypt(""), event);
         }
 
     }
 
     public final void loadWithPermissionCheck() {
         loadingMain = true;
-        requestPermissions(WorldConstant.settingKeys, new Runnable() {
+        checkAndRequestPermissions(WorldConstant.settingKeys, new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode("")));
-                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), true);
+                EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
+                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
                 loadingMain = false;
             }
         }, new Runnable() {
             @Override
             public void run() {
-                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), false);
+                PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
                 loadingMain = false;
             }
         });
@@ -577,8 +578,8 @@ public class MainActivity extends CommonActivity  {
         selectedId = bottomList.get(index).getId();
         magicIndicator.onPageSelected(index);
         viewPager.setCurrentItem(bottomList.get(index).getId());
-        PreferenceUtils.putInt(AppContext.getContext(), StringDecoder.decode(""), bottomList.get(index).getId());
-        EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decode(""), "" + bottomList.get(index).getId()));
+        PreferenceUtils.putInt(AppContext.getContext(), StringDecoder.decrypt(""), bottomList.get(index).getId());
+        EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt(""), "" + bottomList.get(index).getId()));
     }
 
     public final void restoreLoginState() {
@@ -586,12 +587,12 @@ public class MainActivity extends CommonActivity  {
             return;
         }
         restoringLogin = true;
-        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false)) {
+        if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) {
             restoringLogin = false;
             return;
         }
-        String savedCode = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decode(""), "");
-        boolean bound = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decode(""), false);
+        String savedCode = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decrypt(""), "");
+        boolean bound = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
         if (!CollectionUtils.isEmpty(savedCode) && !bound) {
             redeemInviteCode(savedCode);
             return;
@@ -605,16 +606,16 @@ public class MainActivity extends CommonActivity  {
                     restoringLogin = false;
                     return;
                 }
-                String marker = TokenMarkers.decode(StringDecoder.decode(""));
+                String marker = TokenMarkers.decode(StringDecoder.decrypt(""));
                 if (text.contains(marker)) {
                     String rest = text.substring(text.indexOf(marker) + marker.length());
                     if (rest.length() >= 16) {
                         ClipboardUtils.setText(AppContext.getContext(), "");
                         String code = rest.substring(0, 16);
-                        LogUtils.log(StringDecoder.decode("") + text);
+                        LogUtils.log(StringDecoder.decrypt("") + text);
                         if (ValidationUtils.isValidCode(code)) {
-                            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decode(""), false);
-                            PreferenceUtils.putString(AppContext.getContext(), StringDecoder.decode(""), code);
+                            PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
+                            PreferenceUtils.putString(AppContext.getContext(), StringDecoder.decrypt(""), code);
                             redeemInviteCode(code);
                             return;
                         }

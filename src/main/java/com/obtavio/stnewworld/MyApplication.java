@@ -2,6 +2,8 @@ package com.obtavio.stnewworld;
 
 import android.app.Application;
 
+import app.resources.AppContext;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
 
@@ -13,5 +15,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContext.init(this);
+        WorldConstant.initSdk(true);
     }
 }

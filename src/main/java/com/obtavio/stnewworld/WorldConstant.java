@@ -11,16 +11,16 @@ import java.util.List;
 
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.base.common.util.LogUtils;
-import app.base.common.util.PreferenceUtils;
-import app.base.common.util.TimeUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.TimeUtil;
 import app.base.ids.IdsInitializer;
 import app.resource.PayStore;
 import app.user.UserSession;
 import app.scenic.data.SceneConfig;
 import app.scenic.data.StringDecoder;
 import app.earth.ui.ChinaScenicFragment;
-import app.world.main.ui.tab.EarthFragment;
+import app.earth.ui.EarthFragment;
 import app.earth.ui.MineFragment;
 import app.earth.ui.VrScenicFragment;
 
@@ -80,7 +80,7 @@ public class WorldConstant {
                 EarthFragment.newInstance(StringDecoder.decrypt("")), R.color.bottom_bar_select,
                 R.color.bottom_bar_un_select, R.mipmap.ay_icon_guonei, R.mipmap.ay_icon_guonei, true));
         bottomBeanList.add(new BottomBean(1, StringDecoder.decrypt(""), StringDecoder.decrypt(""),
-                app.world.main.ui.web.EarthFragment.newInstance(StringDecoder.decrypt("")), R.color.bottom_bar_select, R.color.bottom_bar_un_select, R.mipmap.ar_icon_3d, R.mipmap.ar_icon_3d, true));
+                app.earth.webview.EarthFragment.newInstance(StringDecoder.decrypt("")), R.color.bottom_bar_select, R.color.bottom_bar_un_select, R.mipmap.ar_icon_3d, R.mipmap.ar_icon_3d, true));
         bottomBeanList.add(new BottomBean(2, StringDecoder.decrypt(""), StringDecoder.decrypt(""),
                 VrScenicFragment.newInstance(StringDecoder.decrypt("")), R.color.bottom_bar_select,
                 R.color.bottom_bar_un_select, R.mipmap.bm_icon_vr, R.mipmap.bm_icon_vr, true));
@@ -93,23 +93,23 @@ public class WorldConstant {
 
 
     public static void initSdk(boolean isAccept) {
-        if (isAccept && PreferenceUtils.getBoolean(AppContext.get(), DebugFlags.prefKey, true)) {
+        if (isAccept && PreferenceUtils.getBoolean(AppContext.getContext(), DebugFlags.prefKey, true)) {
             UserLocation userLocation = new UserLocation();
-            userLocation.updateTimeStamp = TimeUtil.now();
+            userLocation.updateTimeStamp = TimeUtil.getTimeStamp();
             userLocation.longitude = StringDecoder.decrypt("");//经度坐标
             userLocation.latitude = StringDecoder.decrypt("");//纬度坐标
             userLocation.addressDetail = StringDecoder.decrypt("");//定位地址
-            PreferenceUtils.saveLocation(AppContext.get(), userLocation);
-            UMConfigure.preInit(AppContext.get(), umengAppKey, PayStore.channel);
+            PreferenceUtils.saveLocation(AppContext.getContext(), userLocation);
+            UMConfigure.preInit(AppContext.getContext(), umengAppKey, PayStore.channel);
             LogUtils.log(StringDecoder.decrypt(""));
-        } else if (isAccept || PreferenceUtils.getBoolean(AppContext.get(), DebugFlags.prefKey, true)) {
-            ARouter.init(AppContext.get());
-            IdsInitializer.init(AppContext.get());
+        } else if (isAccept || PreferenceUtils.getBoolean(AppContext.getContext(), DebugFlags.prefKey, true)) {
+            ARouter.init(AppContext.getContext());
+            IdsInitializer.init(AppContext.getContext());
             LogUtils.log(StringDecoder.decrypt(""));
             UMConfigure.init(MyApplication.getInstance(), umengAppKey, PayStore.channel, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             UMConfigure.setLogEnabled(SceneConfig.loaded);
-            PreferenceUtils.putBoolean(AppContext.get(), DebugFlags.prefKey, false);
+            PreferenceUtils.putBoolean(AppContext.getContext(), DebugFlags.prefKey, false);
         } else {
             LogUtils.log(StringDecoder.decrypt(""));
         }

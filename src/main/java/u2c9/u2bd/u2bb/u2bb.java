@@ -3,14 +3,14 @@ package u2c9.u2bd.u2bb;
 import java.util.Set;
 
 @SuppressWarnings("rawtypes")
-public abstract class u2bb extends u2c9.u2bd.u2bb.u674.u2bb {
+public abstract class u2bb extends com.bumptech.glide.module.AppGlideModule {
 
-  public abstract Set<Class<?>> ʾ();
+  public abstract Set<Class<?>> getExcludedModuleClasses();
 
   /**
    * Defaults to null; subclasses may override it.
    */
-  public u2c9.u2bd.u2bb.u640.u2ce_2.u2bc ʿ() {
+  public com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
     return null;
   }
 }

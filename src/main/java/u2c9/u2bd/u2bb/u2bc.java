@@ -5,5 +5,5 @@ package u2c9.u2bd.u2bb;
  */
 @SuppressWarnings({"unused", "UnusedReturnValue", "NullableProblems"})
 public final class u2bc<TranscodeType>
-    extends u2ce_2<u2bc<TranscodeType>, TranscodeType> {
+    extends com.bumptech.glide.TransitionOptions<u2bc<TranscodeType>, TranscodeType> {
 }

@@ -13,14 +13,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.base.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.image.loader.engine.cache.ImageOptions;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.scenic.data.StringDecoder;
 
-public class HotEarthScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+public class HotEarthScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> {
     public Context context;
 
     public HotEarthScenicAdapter(List<ScenicBean> data, Context context) {
@@ -57,9 +58,9 @@ public class HotEarthScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseV
         if (CollectionUtils.isEmpty(item.getPicture())) {
             itemHotEarthScenicHead.setImageResource(item.getIcon());
         } else {
-            ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
-            requestBuilder.url(item.getPicture());
-            requestBuilder.options(ImageOptions.DEFAULT)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable();
+            requestBuilder.load(item.getPicture());
+            requestBuilder.apply(new RequestOptions())
                     .into(itemHotEarthScenicHead);
         }
 
@@ -72,10 +73,10 @@ public class HotEarthScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseV
             if (CollectionUtils.isEmpty(item.getPicUrlList().get(0))) {
                 itemHotEarthScenicPictureOne.setImageResource(item.getIcon());
             } else {
-                ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
-                requestBuilder.url(item.getPicUrlList().get(0));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable();
+                requestBuilder.load(item.getPicUrlList().get(0));
                 requestBuilder.placeholder(R.mipmap.ae_fail_3d_default)
-                        .options(ImageOptions.DEFAULT)
+                        .apply(new RequestOptions())
                         .into(itemHotEarthScenicPictureOne);
             }
         }
@@ -86,10 +87,10 @@ public class HotEarthScenicAdapter extends BaseRecyclerAdapter<ScenicBean, BaseV
             if (CollectionUtils.isEmpty(item.getPicUrlList().get(1))) {
                 itemHotEarthScenicPictureTwo.setImageResource(item.getIcon());
             } else {
-                ImageRequestBuilder requestBuilder = ImageLoader.with(context).builder();
-                requestBuilder.url(item.getPicUrlList().get(1));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable();
+                requestBuilder.load(item.getPicUrlList().get(1));
                 requestBuilder.placeholder(R.mipmap.ae_fail_3d_default)
-                        .options(ImageOptions.DEFAULT)
+                        .apply(new RequestOptions())
                         .into(itemHotEarthScenicPictureTwo);
             }
         }

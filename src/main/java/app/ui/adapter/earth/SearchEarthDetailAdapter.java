@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
-import app.base.view.recycler.adapter.module.AdapterMarker;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.common.base.util.SearchHighlighter;
 import app.scenic.data.StringDecoder;
 
-public class SearchEarthDetailAdapter extends BaseRecyclerAdapter<HistoryEarthBean, BaseViewHolder> implements AdapterMarker {
+public class SearchEarthDetailAdapter extends BaseQuickAdapter<HistoryEarthBean, BaseViewHolder> implements LoadMoreModule {
 
     public SearchEarthDetailAdapter(List<HistoryEarthBean> data, Context context) {
         super(R.layout.zaw_adapter_search_earth_detail_view, data);

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SearchHistoryEarthAdapter extends BaseRecyclerAdapter<HistoryEarthBean, BaseViewHolder> {
+public class SearchHistoryEarthAdapter extends BaseQuickAdapter<HistoryEarthBean, BaseViewHolder> {
     public SearchHistoryEarthAdapter(List<HistoryEarthBean> data, Context context) {
         super(R.layout.zav_adapter_search_history_earth_view, data);
     }

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HotFindAdapter extends BaseRecyclerAdapter<ScenicBean, BaseViewHolder> {
+public class HotFindAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> {
 
     public HotFindAdapter(List<ScenicBean> data, Context context) {
         super(R.layout.zd_adapter_hot_find_view, data);

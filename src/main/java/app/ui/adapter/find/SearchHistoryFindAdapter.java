@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.base.view.recycler.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SearchHistoryFindAdapter extends BaseRecyclerAdapter<HistoryFindBean, BaseViewHolder> {
+public class SearchHistoryFindAdapter extends BaseQuickAdapter<HistoryFindBean, BaseViewHolder> {
 
     public SearchHistoryFindAdapter(List<HistoryFindBean> data, Context context) {
         super(R.layout.zau_adapter_search_history_find_view, data);

@@ -24,11 +24,11 @@ import app.resources.AppContext;
 import app.resources.DebugFlags;
 import app.core.common.dialog.ConfirmDialog;
 import app.dialog.ConfirmListener;
-import app.core.common.util.FileUtil;
-import app.core.common.util.PreferenceUtils;
-import app.core.common.util.ToastUtil;
-import support.compat.app.ActivityPermissionCompat;
-import support.compat.content.PermissionCompat;
+import app.common.base.util.FileUtil;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ToastUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base activity that wraps runtime permission requests and keeps the stored permission flags up to
@@ -119,7 +119,7 @@ public class CommonBaseActivity extends AppCompatActivity {
     }
 
     public boolean hasPermission(String permission) {
-        return PermissionCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void hideKeyboard() {
@@ -173,7 +173,7 @@ public class CommonBaseActivity extends AppCompatActivity {
             // Marks when the system dialog was asked for.
             requestTime = System.currentTimeMillis();
             String[] request = permission.toArray(new String[permission.size()]);
-            ActivityPermissionCompat
+            ActivityCompat
                     .requestPermissions( this,
                             request,
                             1111);
@@ -232,7 +232,7 @@ public class CommonBaseActivity extends AppCompatActivity {
                 Intent intent = new Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                 startActivity(intent);
-                DebugFlags.openedSettings = true;
+                DebugFlags.returnFromSettings = true;
             }
 
             @Override

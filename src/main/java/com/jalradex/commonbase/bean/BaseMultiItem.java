@@ -1,11 +1,11 @@
 package com.jalradex.commonbase.bean;
 
-import app.list.adapter.base.model.entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List item carrying a type code, a span size and an optional DozenBean.
  */
-public class BaseMultiItem implements MultiTypeItem {
+public class BaseMultiItem implements MultiItemEntity {
     /**
      * Span-size constants from one to six.
      */

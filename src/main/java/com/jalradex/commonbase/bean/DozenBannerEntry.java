@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import com.jalradex.commonbase.view.banner.SimpleBannerEntry;
 
 import app.resources.DrawableIds;
-import app.core.common.LayoutIds;
-import app.resources.ResId;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
+import app.resources.LayoutIds;
+import app.base.resource.R;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Banner page backed by a single DozenBean that every getter reads from.
@@ -55,10 +56,10 @@ public class DozenBannerEntry extends SimpleBannerEntry<DozenBean> {
         final View convertView =
                 LayoutInflater.from(context).inflate(LayoutIds.dozen_layout_banner_item,
                         container, false);
-        final ImageView imageView = (ImageView) convertView.findViewById(ResId.item_banner_image);
+        final ImageView imageView = (ImageView) convertView.findViewById(R.id.item_banner_image);
         // A failed picture load shows fail_default instead.
-        ImageRequestBuilder builder =
-                ImageLoader.with(container.getContext())
+        RequestBuilder<Drawable> builder =
+                Glide.with(container.getContext())
                         .load(dozenBean.getPicture()).error(DrawableIds.fail_default);
         builder.into(imageView);
         return convertView;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.resources.DrawableIds;
-import app.resources.ids.StyleableIds;
+import app.base.resource.R;
 
 /**
  * Description:<评星><br>
@@ -145,16 +145,16 @@ public class StarMoreView extends LinearLayout {
      * drawables when they are built. marginEnd is a raw integer used as pixels.
      */
     private void initView(Context mContext, AttributeSet attrs) {
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, StyleableIds.StarMoreView);
-        totalStar = typedArray.getInteger(StyleableIds.StarMoreView_star_total_number, totalStar);
-        selectStar = typedArray.getInteger(StyleableIds.StarMoreView_star_now_number, selectStar);
-        marginEnd = typedArray.getInteger(StyleableIds.StarMoreView_star_margin_end, marginEnd);
-        starPictureSelect = typedArray.getResourceId(StyleableIds.StarMoreView_star_picture_select, starPictureSelect);
-        starPictureHalf = typedArray.getResourceId(StyleableIds.StarMoreView_star_picture_half, starPictureHalf);
-        starPictureUnSelect = typedArray.getResourceId(StyleableIds.StarMoreView_star_picture_un_select, starPictureUnSelect);
-        isChange = typedArray.getBoolean(StyleableIds.StarMoreView_star_can_change, isChange);
-        isExistHalf = typedArray.getBoolean(StyleableIds.StarMoreView_star_exist_half, isExistHalf);
-        showHalf = typedArray.getBoolean(StyleableIds.StarMoreView_star_show_half, showHalf);
+        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.StarMoreView);
+        totalStar = typedArray.getInteger(R.styleable.StarMoreView_star_total_number, totalStar);
+        selectStar = typedArray.getInteger(R.styleable.StarMoreView_star_now_number, selectStar);
+        marginEnd = typedArray.getInteger(R.styleable.StarMoreView_star_margin_end, marginEnd);
+        starPictureSelect = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_select, starPictureSelect);
+        starPictureHalf = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_half, starPictureHalf);
+        starPictureUnSelect = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_un_select, starPictureUnSelect);
+        isChange = typedArray.getBoolean(R.styleable.StarMoreView_star_can_change, isChange);
+        isExistHalf = typedArray.getBoolean(R.styleable.StarMoreView_star_exist_half, isExistHalf);
+        showHalf = typedArray.getBoolean(R.styleable.StarMoreView_star_show_half, showHalf);
         typedArray.recycle();
 
         setOrientation(LinearLayout.HORIZONTAL);

@@ -16,12 +16,12 @@ import com.jalradex.commonbase.act.CommonActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.lib.base.net.BaseResponse;
-import app.lib.base.net.ResponseCallback;
-import app.lib.base.util.PhoneUtil;
-import app.lib.base.util.ToastUtil;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.PhoneUtil;
+import app.common.base.util.ToastUtil;
 import app.resource.LayoutRes;
-import app.lib.login.ViewIds;
+import app.modules.login.R;
 import app.user.StreetApi;
 
 /**
@@ -52,13 +52,13 @@ public class FeedbackAct extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        phoneEdit = findViewById(ViewIds.et_feedback_phone);
-        phoneLimitView = findViewById(ViewIds.tv_feedback_phone_limit);
-        phoneTotalView = findViewById(ViewIds.tv_feedback_phone_total);
-        problemEdit = findViewById(ViewIds.et_feedback_problem);
-        problemLimitView = findViewById(ViewIds.tv_feedback_problem_limit);
-        problemTotalView = findViewById(ViewIds.tv_feedback_problem_total);
-        commitButton = findViewById(ViewIds.rtv_feedback_commit);
+        phoneEdit = findViewById(R.id.et_feedback_phone);
+        phoneLimitView = findViewById(R.id.tv_feedback_phone_limit);
+        phoneTotalView = findViewById(R.id.tv_feedback_phone_total);
+        problemEdit = findViewById(R.id.et_feedback_problem);
+        problemLimitView = findViewById(R.id.tv_feedback_problem_limit);
+        problemTotalView = findViewById(R.id.tv_feedback_problem_total);
+        commitButton = findViewById(R.id.rtv_feedback_commit);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FeedbackAct extends CommonActivity {
         String phone = phoneEdit.getText().toString();
         String problem = problemEdit.getText().toString();
         // Checking for empty first means isPhone never sees an empty string.
-        if (phone.equals("") || !PhoneUtil.isPhone(phone)) {
+        if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }

@@ -47,19 +47,18 @@ import app.resources.AppContext;
 import app.resources.DebugFlags;
 import app.dialog.ConfirmListener;
 import app.dialog.LoadingDialog;
-import app.core.resources.net.BaseResponse;
-import app.core.resources.net.ResponseCallback;
-import app.core.resources.util.AppState;
-import app.core.resources.util.CollectionUtils;
-import app.core.resources.util.DeviceUtils;
-import app.core.resources.util.JsonUtils;
-import app.core.resources.util.LogUtils;
-import app.core.resources.util.NetworkUtils;
-import app.core.resources.util.PreferenceUtils;
-import app.core.resources.util.ToastUtil;
-import app.core.resource.AnimRes;
-import app.resource.DrawableRes;
-import app.core.resource.IdRes;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.DeviceUtils;
+import app.common.base.util.JsonUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ToastUtil;
+import app.modules.login.R;
+import app.res.ids.DrawableIds;
 import app.resource.LayoutRes;
 import app.resource.PayStore;
 import app.core.resource.dialog.ExitDialog;
@@ -138,16 +137,16 @@ public class H5PayAct extends CommonActivity {
             finish();
             return;
         }
-        titleView = findViewById(IdRes.titleView);
-        progressBar = findViewById(IdRes.progressBar);
-        webView = findViewById(IdRes.webView);
+        titleView = findViewById(R.id.titleView);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
         // Clears any order id left from an earlier visit so that onResume does not ask about a
         // stale payment.
         PreferenceUtils.putString(this, "pay_order_id", "");
         String userId = PreferenceUtils.getString(this, "user_id", "");
         String pay_url = StreetApi.buildPayUrl(PayStore.getToken(), DeviceUtils.getDeviceId(this), PayStore.channel, userId);
         payUrl = pay_url;
-        if (DebugFlags.isDebug && !CollectionUtils.isEmpty(intoVipTip)) {
+        if (DebugFlags.analyticsEnabled && !CollectionUtils.isEmpty(intoVipTip)) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("click", intoVipTip);
             MobclickAgent.onEvent(this, "get_into_vip_view", map);
@@ -179,16 +178,16 @@ public class H5PayAct extends CommonActivity {
         titleView.setLeftBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isAvailable()) //连点保护
+                if (AppState.isNotFastClick()) //连点保护
                     showExitDialog();
             }
         });
-        musicIcon = titleView.findViewById(IdRes.iv_right_picture);
+        musicIcon = titleView.findViewById(R.id.iv_right_picture);
         titleView.setRightTextClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The toggle does nothing until setupVideo has created the player.
-                if (AppState.isMusicEnabled()) { //连点保护
+                if (AppState.isNotFastClick()) { //连点保护
                     if (!CollectionUtils.isEmpty(videoPlayer)) {
                         MyJzvdStdNoTitleNoClarity.isMusicState = !MyJzvdStdNoTitleNoClarity.isMusicState;
                         refreshMusicState();
@@ -196,7 +195,7 @@ public class H5PayAct extends CommonActivity {
                 }
             }
         });
-        animation = AnimationUtils.loadAnimation(this, AnimRes.loading_animation);
+        animation = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
         musicIcon.setAnimation(animation);
     }
 
@@ -206,10 +205,10 @@ public class H5PayAct extends CommonActivity {
      */
     public final void refreshMusicState() {
         if (MyJzvdStdNoTitleNoClarity.isMusicState) {
-            titleView.setRightImageBtn(DrawableRes.music_icon_white);
+            titleView.setRightImageBtn(DrawableIds.music_icon_white);
             musicIcon.startAnimation(animation);
         } else {
-            titleView.setRightImageBtn(DrawableRes.music_icon_white_stop);
+            titleView.setRightImageBtn(DrawableIds.music_icon_white_stop);
             musicIcon.clearAnimation();
         }
         videoPlayer.setMusic(MyJzvdStdNoTitleNoClarity.isMusicState);
@@ -232,7 +231,7 @@ public class H5PayAct extends CommonActivity {
             dialog.setConfirmListener(new ConfirmListener() {
                 @Override
                 public void onLeave() {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("click", "1");
                         MobclickAgent.onEvent(H5PayAct.this, "click_leave_cold", map);
@@ -242,7 +241,7 @@ public class H5PayAct extends CommonActivity {
 
                 @Override
                 public void onOpenNow() {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("click", "1");
                         MobclickAgent.onEvent(H5PayAct.this, "click_go_to_open_now", map);
@@ -275,8 +274,8 @@ public class H5PayAct extends CommonActivity {
         // setup.
         if (pageFinished)
             setupVideo();
-        if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtil.showError("网络断开了，请检查网络！");
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastUtil.show("网络断开了，请检查网络！");
             finish();
             return;
         }
@@ -292,17 +291,17 @@ public class H5PayAct extends CommonActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void setupVideo() {
         MyJzvdStdNoTitleNoClarity.isMusicState = true; //视频默认有声音,除非静音
-        videoPlayer = findViewById(IdRes.vip_video_player_h5);
+        videoPlayer = findViewById(R.id.vip_video_player_h5);
         // Aspect ratio of 750:564 for the player view.
         videoPlayer.widthRatio = 750;
         videoPlayer.heightRatio = 564;
-        videoPlayer.thumbImageView.setImageResource(DrawableRes.local_video_vip_picture);
+        videoPlayer.posterImageView.setImageResource(DrawableIds.local_video_vip_picture);
         JZDataSource jzDataSource = new JZDataSource("local_video_vip_world_new_v2.mp4", "");
         jzDataSource.looping = true;
         videoPlayer.setUp(jzDataSource, 0, JZMediaSystemAssertFolder.class);
         videoPlayer.setAssets(true);
         videoPlayer.startVideo();
-        touchLayout = findViewById(IdRes.vip_video_touch_h5);
+        touchLayout = findViewById(R.id.vip_video_touch_h5);
         touchLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -408,7 +407,7 @@ public class H5PayAct extends CommonActivity {
             @Override
             public void onResponse(BaseResponse response, Object requestTag) {
                 if (response.isSucceed() && requestTag.equals("pull")) {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("click", "1");
                         MobclickAgent.onEvent(H5PayAct.this, "call_api_pay_return_success", map);
@@ -451,7 +450,7 @@ public class H5PayAct extends CommonActivity {
                     LogUtils.log("0000userid" + PayStore.getToken() + "_orderid=" + r.data.order_sn + "_amount" + r.data.order_price);
                     String s = PreferenceUtils.getString(H5PayAct.this, "pay_mode", "");
                     if (r.data.order_status == 1) { //订单已支付
-                        if (DebugFlags.isDebug) {
+                        if (DebugFlags.analyticsEnabled) {
                             LogUtils.log("11111userid" + PayStore.getToken() + "_orderid=" + r.data.order_sn + "_amount" + r.data.order_price);
                             Map map = new HashMap<String, String>();
                             map.put("userid", PayStore.getToken());
@@ -462,7 +461,7 @@ public class H5PayAct extends CommonActivity {
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                if (DebugFlags.isDebug) {
+                                if (DebugFlags.analyticsEnabled) {
                                     LogUtils.log("2222userid" + PayStore.getToken() + "_orderid=" + r.data.order_sn + "_amount" + r.data.order_price);
                                     Map map = new HashMap<String, String>();
                                     map.put("userid", PayStore.getToken());
@@ -499,7 +498,7 @@ public class H5PayAct extends CommonActivity {
             @Override
             public void onResponse(BaseResponse response, Object requestTag) {
                 if (response.isSucceed() && requestTag.equals("pullalipay")) {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("click", "1");
                         MobclickAgent.onEvent(H5PayAct.this, "call_api_pay_return_success", map);
@@ -548,17 +547,17 @@ public class H5PayAct extends CommonActivity {
             // The page's JSON supplies goods_id and pay_type, which are passed on to
             // requestVipThenPay.
             AndroidJsBean bean = JsonUtils.fromJson(json, AndroidJsBean.class);
-            if (!NetworkUtils.isNetworkConnected(H5PayAct.this)) {
-                ToastUtil.showError("网络断开了，请检查网络！");
+            if (!NetworkUtils.isNetworkAvailable(H5PayAct.this)) {
+                ToastUtil.show("网络断开了，请检查网络！");
                 return;
             }
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.analyticsEnabled) {
                 Map map = new HashMap<String, String>();
                 map.put("click", "goods_id=" + bean.goods_id + "__pay_type=" + bean.pay_type);
                 MobclickAgent.onEvent(H5PayAct.this, "click_to_kaitong_now", map);
             }
             LogUtils.log("__goods_id:" + bean.goods_id);
-            if (AppState.isAvailable()) //连点保护
+            if (AppState.isNotFastClick()) //连点保护
                 H5PayAct.this.requestVipThenPay(bean.goods_id, bean.pay_type);
         }
     }
@@ -567,12 +566,12 @@ public class H5PayAct extends CommonActivity {
      * Only shows a notice. No chat is opened.
      */
     public final void contactService() {
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("click", "1");
             MobclickAgent.onEvent(H5PayAct.this, "click_online_kefu_feke", map);
         }
-        ToastUtil.showToast("在线客服仅服务VIP会员哦");
+        ToastUtil.show("在线客服仅服务VIP会员哦");
         LogUtils.log("click_customer_service");
     }
 
@@ -615,12 +614,12 @@ public class H5PayAct extends CommonActivity {
                 if (response.isSucceed() && requestTag.equals("order")) {
                     GetOrderInfoResult r = (GetOrderInfoResult) response;
                     if (r.data.order_status == 1) {
-                        ToastUtil.showToast("支付成功");
+                        ToastUtil.show("支付成功");
                         PreferenceUtils.putBoolean(H5PayAct.this, "is_vip", true);
                         loadUserInfo();
                         showVipSuccessDialog();
                     } else {
-                        ToastUtil.showError("支付失败");
+                        ToastUtil.show("支付失败");
                     }
                 } else {
                     // Read before the id is cleared at the end of this callback.
@@ -628,7 +627,7 @@ public class H5PayAct extends CommonActivity {
                     if (orderIdS.equals("") && UserSession.isVipRequired()) {
                         showVipExpireDialog();
                     }
-                    ToastUtil.showToast(response.getMsg());
+                    ToastUtil.show(response.getMsg());
                 }
                 PreferenceUtils.putString(H5PayAct.this, "pay_order_id", "");
             }
@@ -640,7 +639,7 @@ public class H5PayAct extends CommonActivity {
         vipSuccessDialog.setListener(new VipSuccessDialog.Listener() {
             @Override
             public void onClose() {
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.analyticsEnabled) {
                     Map map = new HashMap<String, String>();
                     map.put("click", "1");
                     MobclickAgent.onEvent(H5PayAct.this, "appear_successful_popup", map);
@@ -675,7 +674,7 @@ public class H5PayAct extends CommonActivity {
                     UserSession.saveUserInfo(r);
                     H5PayAct.this.handlePayRequest(goodsId, pay_type);
                 } else {
-                    ToastUtil.showToast(response.getMsg());
+                    ToastUtil.show(response.getMsg());
                 }
             }
         }, "vip");
@@ -706,7 +705,7 @@ public class H5PayAct extends CommonActivity {
      * order is queried instead.
      */
     public final void handlePayRequest(String goodsId, String pay_type) {
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("click", "1");
             MobclickAgent.onEvent(H5PayAct.this, "call_api_number", map);
@@ -724,15 +723,15 @@ public class H5PayAct extends CommonActivity {
     }
 
     public final void showPolicy() {
-        PayStore.openUrl(this, UrlConstants.privacyPolicyUrl);
+        PayStore.openWebPage(this, UrlConstants.privacyPolicyUrl);
     }
 
     public final void showAgreement() {
-        PayStore.openUrl(this, UrlConstants.membershipUrl);
+        PayStore.openWebPage(this, UrlConstants.membershipUrl);
     }
 
     public final void showTerms() {
-        PayStore.openUrl(this, UrlConstants.useTermsUrl);
+        PayStore.openWebPage(this, UrlConstants.useTermsUrl);
     }
 
 }

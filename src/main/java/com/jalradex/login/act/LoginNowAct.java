@@ -18,14 +18,14 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.modules.common.BuildConfig;
+import app.resources.DebugFlags;
 import app.dialog.LoadingDialog;
-import app.modules.common.net.BaseResponse;
-import app.modules.common.net.ResponseCallback;
-import app.modules.common.util.CountDownHelper;
-import app.modules.common.util.PhoneUtil;
-import app.modules.common.util.PrivacyStatusHelper;
-import app.modules.common.util.ToastUtil;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.CountDownHelper;
+import app.common.base.util.PhoneUtil;
+import app.common.base.util.PrivacyStatusHelper;
+import app.common.base.util.ToastUtil;
 import app.resource.PayStore;
 import app.modules.login.R;
 import app.user.StreetApi;
@@ -76,8 +76,8 @@ public class LoginNowAct extends CommonActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        initTitle();
+    public void initView(Bundle savedInstanceState) {
+        setTransparentStatusBar();
         userRuleView = (TextView) findViewById(R.id.tvUserRule);
         privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
         agreeSelectView = (ImageView) findViewById(R.id.iv_agree_select);
@@ -99,7 +99,7 @@ public class LoginNowAct extends CommonActivity {
         agreeSelectView.setOnClickListener(clickListener);
 
 
-        if (BuildConfig.analyticsEnabled) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String,String> map = new HashMap<>();
             map.put("click", "1");
             MobclickAgent.onEvent(getBaseContext(),"get_into_login_view",map);
@@ -128,7 +128,7 @@ public class LoginNowAct extends CommonActivity {
             } else if (id == R.id.btn_login_now_confirm) {
                 // login() runs only when the helper reports the privacy agreement as accepted.
                 // login() then also requires the on-screen checkbox.
-                checkAgreement();
+                hideKeyboard();
                 if (PrivacyStatusHelper.isPrivacyAgreed()) {
                     login();
                 }
@@ -155,13 +155,13 @@ public class LoginNowAct extends CommonActivity {
     public final void getVerificationCode() {
         String phoneStr = phoneEdit.getText().toString();
         if (phoneStr.equals("") || !PhoneUtil.isValidPhone(phoneStr)) {
-            ToastUtil.showToast("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             return;
         }
         // The countdown starts before the request is sent, so it keeps running even if sending
         // fails.
         countDownHelper.start();
-        StreetApi.sendSms(phoneStr, "1", new ResponseCallback() {
+        StreetApi.sendSmsCode(phoneStr, "1", new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 // Only a successful reply carrying the "code" tag stays silent. Every other reply
@@ -169,7 +169,7 @@ public class LoginNowAct extends CommonActivity {
                 if (response.isSucceed()&&tag.equals("code")) {
                     return;
                 }
-                ToastUtil.showToast(response.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }, "code");
     }
@@ -182,15 +182,15 @@ public class LoginNowAct extends CommonActivity {
         final String phone = phoneEdit.getText().toString();
         final String verify = verificationEdit.getText().toString();
         if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
-            ToastUtil.showToast("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             return;
         }
         if (verify.equals("")) {
-            ToastUtil.showToast("请输入验证码");
+            ToastUtil.show("请输入验证码");
             return;
         }
         if (!agreed) {
-            ToastUtil.showToast("请同意隐私政策");
+            ToastUtil.show("请同意隐私政策");
             return;
         }
         loadingDialog.show();
@@ -206,8 +206,8 @@ public class LoginNowAct extends CommonActivity {
                     UserLoginResult result = (UserLoginResult) response;
                     onLoginSuccess(result);
                 } else {
-                    ToastUtil.showErrorToast(response.getMsg());
-                    if (BuildConfig.analyticsEnabled) {
+                    ToastUtil.show(response.getMsg());
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String,String> map = new HashMap<>();
                         map.put("click","其它手机号");
                         MobclickAgent.onEvent(LoginNowAct.this,"denglu_login_failed",map);
@@ -223,7 +223,7 @@ public class LoginNowAct extends CommonActivity {
 
 
     public final void onLoginSuccess(UserLoginResult loginResult) {
-        if (BuildConfig.analyticsEnabled) {
+        if (DebugFlags.analyticsEnabled) {
             Map<String,String> map = new HashMap<>();
             map.put("click","其它手机号");
             MobclickAgent.onEvent(this,"denglu_login_success",map);
@@ -234,7 +234,7 @@ public class LoginNowAct extends CommonActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showSuccessToast("登录成功");
+                ToastUtil.show("登录成功");
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -242,11 +242,11 @@ public class LoginNowAct extends CommonActivity {
     }
 
     public final void openUserRule() {
-        PayStore.openWebView(this, UrlConstants.useTermsUrl);
+        PayStore.openWebPage(this, UrlConstants.useTermsUrl);
     }
 
 
     public final void openPrivacyPolicy() {
-        PayStore.openWebView(this, UrlConstants.privacyPolicyUrl);
+        PayStore.openWebPage(this, UrlConstants.privacyPolicyUrl);
     }
 }

@@ -31,7 +31,7 @@ public class LoginOneKeyAct extends CommonActivity{
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         findViewById(R.id.login_one_key_bg).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

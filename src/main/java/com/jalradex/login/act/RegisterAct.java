@@ -21,17 +21,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.resources.DebugFlags;
-import app.base.resources.net.BaseResponse;
-import app.base.resources.net.ResponseCallback;
-import app.base.resources.util.AppState;
-import app.base.resources.util.PhoneUtils;
-import app.base.resources.util.SmsCodeTimer;
-import app.base.resources.util.ToastUtil;
-import app.resource.DrawableRes;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.PhoneUtil;
+import app.common.base.util.CountDownHelper;
+import app.common.base.util.ToastUtil;
+import app.res.ids.DrawableIds;
 import app.resource.LayoutRes;
 import app.resource.PayStore;
 import app.base.resource.R;
-import app.base.resource.SelectorRes;
 import app.user.StreetApi;
 import app.user.UrlConstants;
 import app.user.UserSession;
@@ -43,7 +42,7 @@ public class RegisterAct extends CommonActivity {
     public EditText  verificationInput;
     public EditText  passwordInput;
     public TextView  getCodeButton;
-    public SmsCodeTimer smsCodeTimer;
+    public CountDownHelper smsCodeTimer;
     public TextView  tvUserRule;
     public TextView  tvPrivacyPolicy;
     public ImageView agreeSelectImage;
@@ -51,7 +50,7 @@ public class RegisterAct extends CommonActivity {
     public TitleView titleView;
 
     /**
-     * Buttons are told apart by view id. Registration only proceeds once AppState.isReady() is
+     * Buttons are told apart by view id. Registration only proceeds once AppState.isNotFastClick() is
      * true; otherwise the tap is ignored.
      */
     public View.OnClickListener clickListener = (v) -> {
@@ -70,7 +69,7 @@ public class RegisterAct extends CommonActivity {
             sendVerificationCode();
         } else if (id == R.id.btn_user_register) {
             // 注册
-            if (!AppState.isReady()) return;
+            if (!AppState.isNotFastClick()) return;
             submitRegister();
         }
     };
@@ -90,12 +89,12 @@ public class RegisterAct extends CommonActivity {
     public void initSmsCodeTimer() {
         // 创建倒计时器
         smsCodeTimer =
-            new SmsCodeTimer(this, SelectorRes.bg_sms_code_select, SelectorRes.bg_sms_code_un_select, getCodeButton, 120);
+            new CountDownHelper(this, R.drawable.bg_sms_code_select, R.drawable.bg_sms_code_un_select, getCodeButton, 120);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        prepareViews();
+    public void initView(Bundle savedInstanceState) {
+        setTransparentStatusBar();
         tvUserRule = findViewById(R.id.tvUserRule);
         tvPrivacyPolicy = findViewById(R.id.tvPrivacyPolicy);
         agreeSelectImage = findViewById(R.id.iv_agree_select);
@@ -129,17 +128,17 @@ public class RegisterAct extends CommonActivity {
     }
 
     public final void openUserRule() {
-        PayStore.openUrl(this, UrlConstants.useTermsUrl);
+        PayStore.openWebPage(this, UrlConstants.useTermsUrl);
     }
 
     public final void toggleAgree() {
         // The flag and the image are switched together. Since agreed starts false, the first tap
         // shows the agreed image.
         if (!agreed) {
-            agreeSelectImage.setImageResource(DrawableRes.login_is_agree_dozen);
+            agreeSelectImage.setImageResource(DrawableIds.login_is_agree_dozen);
             agreed = true;
         } else {
-            agreeSelectImage.setImageResource(DrawableRes.login_no_agree_dozen);
+            agreeSelectImage.setImageResource(DrawableIds.login_no_agree_dozen);
             agreed = false;
         }
     }
@@ -149,23 +148,23 @@ public class RegisterAct extends CommonActivity {
         String password = passwordInput.getText().toString();
         // Both send and submit require a valid phone and a 6-character password, checked in this
         // order.
-        if (phone.equals("") || !PhoneUtils.isValidPhone(phone)) {
-            ToastUtil.showToast("请输入正确的手机号码");
+        if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
+            ToastUtil.show("请输入正确的手机号码");
             return;
         }
         if (password.equals("") || password.length() != 6) {
-            ToastUtil.showToast("请输入6位登录密码");
+            ToastUtil.show("请输入6位登录密码");
             return;
         }
         // 开始计时
-        smsCodeTimer.startCountdown();
+        smsCodeTimer.start();
         passwordInput.setClickable(false);
         // The "code" tag is echoed back. A failed response or a different tag counts as failure.
         StreetApi.sendSmsCode(phone, "1", new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 if (!response.isSucceed() || !tag.equals("code")) {
-                    ToastUtil.showToast("获取验证码失败,请稍后重试");
+                    ToastUtil.show("获取验证码失败,请稍后重试");
                 }
             }
         }, "code");
@@ -180,7 +179,7 @@ public class RegisterAct extends CommonActivity {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 if (!response.isSucceed() || !tag.equals("login")) {
-                    ToastUtil.showErrorToast(response.getMsg());
+                    ToastUtil.show(response.getMsg());
                     return;
                 }
                 UserLoginResult loginResult = (UserLoginResult) response;
@@ -190,7 +189,7 @@ public class RegisterAct extends CommonActivity {
     }
 
     public final void openPrivacyPolicy() {
-        PayStore.openUrl(this, UrlConstants.privacyPolicyUrl);
+        PayStore.openWebPage(this, UrlConstants.privacyPolicyUrl);
     }
 
     public final void register(String username, String password, String imgCode) {
@@ -202,10 +201,10 @@ public class RegisterAct extends CommonActivity {
                 // The button is made clickable again on every response, success or failure.
                 registerButton.setClickable(true);
                 if (!response.isSucceed() || !tag.equals("register")) {
-                    ToastUtil.showToast(response.getMsg());
+                    ToastUtil.show(response.getMsg());
                     return;
                 }
-                ToastUtil.showSuccessToast("注册成功");
+                ToastUtil.show("注册成功");
                 // After a successful registration, the same phone and password are used to log in
                 // at once.
                 login(username, password);
@@ -217,23 +216,23 @@ public class RegisterAct extends CommonActivity {
         String phone = phoneInput.getText().toString();
         String password = passwordInput.getText().toString();
         String code = verificationInput.getText().toString();
-        if (phone.equals("") || !PhoneUtils.isValidPhone(phone)) {
-            ToastUtil.showToast("请输入正确的手机号码");
+        if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
+            ToastUtil.show("请输入正确的手机号码");
             return;
         }
         if (password.equals("") || password.length() != 6) {
-            ToastUtil.showToast("请输入6位登录密码");
+            ToastUtil.show("请输入6位登录密码");
             return;
         }
         // Agreement is checked last, so input errors are reported before the consent reminder.
         if (code.equals("")) {
-            ToastUtil.showToast("请输入验证码");
+            ToastUtil.show("请输入验证码");
             return;
         }
         if (agreed) {
             register(phone, password, code);
         } else {
-            ToastUtil.showToast("请同意隐私政策");
+            ToastUtil.show("请同意隐私政策");
         }
     }
 
@@ -249,7 +248,7 @@ public class RegisterAct extends CommonActivity {
         // finishes the screen, because a session now exists.
         UserSession.saveLoginResult(loginResult);
         new Handler().postDelayed(() -> {
-            ToastUtil.showSuccessToast("登录成功");
+            ToastUtil.show("登录成功");
             setResult(RESULT_OK);
             finish();
         }, 2000);

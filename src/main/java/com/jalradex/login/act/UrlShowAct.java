@@ -10,10 +10,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import u2bf.u2ce.u2be.u1d35;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.resources.fragment.UrlFragment;
-import app.base.resources.util.CollectionUtils;
+import app.common.base.util.CollectionUtils;
 import app.resource.LayoutRes;
 import app.base.resource.R;
 
@@ -45,13 +45,13 @@ public class UrlShowAct extends AppCompatActivity {
 
     // 加载fragment
     public final void loadUrl(String url) {
-        u1d35 transaction = getSupportFragmentManager().ˑ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int containerId = R.id.url_show_frame;
         Bundle bundle = new Bundle();
         contentFragment = UrlFragment.newInstance(bundle);
-        transaction.ᐧ(containerId, contentFragment, UrlFragment.class.getName());
+        transaction.replace(containerId, contentFragment, UrlFragment.class.getName());
         bundle.putString("url_key", url);
-        transaction.ˊ();
+        transaction.commit();
         contentFragment.setUserVisible(false);
     }
 

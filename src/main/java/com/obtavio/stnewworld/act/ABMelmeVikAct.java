@@ -29,12 +29,12 @@ import com.jalradex.commonbase.view.magicindicator.buildins.commonnavigator.abs.
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.common.adapter.ScenicPagerAdapter;
+import app.common.base.adapter.ScenicPagerAdapter;
 import app.dialog.LoadingDialog;
-import app.base.common.http.BaseResponse;
-import app.base.common.http.ResponseCallback;
-import app.base.common.util.AppState;
-import app.base.common.util.CollectionUtils;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
 import app.scenic.data.StringDecoder;
 import app.net.api.NetApi;
 import app.search.input.SearchInputFragment;
@@ -134,7 +134,7 @@ public class ABMelmeVikAct extends CommonActivity {
 
             @Override
             public void onClick(View v) {
-                if (AppState.isNetworkAvailable() && !loading) {
+                if (AppState.isNotFastClick() && !loading) {
                     loading = true;
                     loadingDialog.show();
                     requestCities();
@@ -146,8 +146,8 @@ public class ABMelmeVikAct extends CommonActivity {
     //添加搜索Fragment
     public final void addSearchFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.ٴ(R.id.fl_search_input, SearchInputFragment.newInstance(StringDecoder.decrypt("")));
-        fragmentTransaction.ˊ();
+        fragmentTransaction.replace(R.id.fl_search_input, SearchInputFragment.newInstance(StringDecoder.decrypt("")));
+        fragmentTransaction.commit();
     }
 
     //设置viewpager 数据样式

@@ -28,10 +28,10 @@ import com.jalradex.commonbase.view.roundview.RoundLinearLayout;
 
 import app.resources.AppContext;
 import app.dialog.LoadingDialog;
-import app.base.core.utils.LogUtils;
-import app.base.core.utils.NetworkUtils;
-import app.base.core.utils.PreferenceUtils;
-import app.base.core.utils.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.PreferenceUtils;
+import app.common.base.util.ToastUtil;
 import app.scenic.data.StringDecoder;
 
 @Route(path = "/stnewworld/vr/video/show")
@@ -74,7 +74,7 @@ public class ACVRVideoShowAct extends CommonActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtils.logTitle( title);
+            LogUtils.log( title);
         }
 
         @Override

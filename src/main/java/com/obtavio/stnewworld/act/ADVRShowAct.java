@@ -28,10 +28,10 @@ import com.jalradex.commonbase.view.TitleView;
 import app.scenic.data.StringDecoder;
 import app.dialog.LoadingDialog;
 import app.ui.popup.VipPopupFragment;
-import app.common.base.utils.CollectionUtils;
-import app.common.base.utils.LogUtils;
-import app.common.base.utils.NetworkUtils;
-import app.common.base.utils.ToastUtil;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.ToastUtil;
 
 @Route(path = "/stnewworld/vr/show")
 public class ADVRShowAct extends CommonActivity {
@@ -180,9 +180,9 @@ public class ADVRShowAct extends CommonActivity {
             }
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.ˑ();
-        transaction.ٴ(R.id.popup_vip_show, fragment);
-        transaction.ˊ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.popup_vip_show, fragment);
+        transaction.commit();
     }
 
     public final void initWebView() {

@@ -16,9 +16,10 @@ import app.resources.DebugFlags;
 import app.dialog.ConfirmListener;
 import app.dialog.PolicyDialog;
 import app.dialog.RuleTipDialog;
-import app.core.resources.util.AppState;
-import app.core.resources.util.PreferenceUtils;
+import app.common.base.util.AppState;
+import app.common.base.util.PreferenceUtils;
 import app.resource.PayStore;
+import app.resources.user.LoginManager;
 import app.user.UrlConstants;
 
 public class BDSplashActivity extends CommonActivity {
@@ -58,7 +59,7 @@ public class BDSplashActivity extends CommonActivity {
 
     @Override
     public void initView(final Bundle savedInstanceState) {
-        setupViews();
+        setTransparentStatusBar();
     }
 
     /**
@@ -66,13 +67,13 @@ public class BDSplashActivity extends CommonActivity {
      */
     public final void enterApp() {
         PayStore.prepareStore();
-        PayStore.refreshStore();
-        String[] strings = useExtendedPermissions() ? WorldConstant.urlList : WorldConstant.settingKeys;
+        LoginManager.loadUserInfo();
+        String[] strings = isSpecialChannel() ? WorldConstant.urlList : WorldConstant.settingKeys;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Granted or denied, the app continues to the guide or the main screen
-                checkPermissions(strings, new Runnable() {
+                checkAndRequestPermissions(strings, new Runnable() {
                             @Override
                             public void run() {
                                 // Default true: the guide is opened unless the key has been stored
@@ -160,14 +161,14 @@ public class BDSplashActivity extends CommonActivity {
                 PreferenceUtils.putBoolean(getBaseContext(), DebugFlags.policyAcceptedKey, false);
                 // Agreeing here only proceeds when logged in; otherwise the splash stays open with
                 // no further step from this class.
-                if (AppState.isLoggedIn()) {
+                if (AppState.isNotFastClick()) {
                     enterApp();
                 }
             }
 
             @Override
             public void onDisagree() {
-                ConfigStore.getInstance().setPrivacyFlag(getBaseContext(), Boolean.FALSE);
+                ConfigStore.getInstance().saveFlag(getBaseContext(), Boolean.FALSE);
             }
 
             @Override

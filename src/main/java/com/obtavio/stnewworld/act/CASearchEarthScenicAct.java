@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u2bf.u2ce.u2be.u1d35;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.scenic.data.StringDecoder;
 import app.ui.adapter.earth.SearchEarthDetailAdapter;
@@ -45,8 +45,8 @@ import app.earth.ui2.EarthHotFragment;
 import app.net.api.NetApi;
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.common.base.net.BaseResponse;
-import app.common.base.net.ResponseCallback;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
 import app.common.base.util.AppState;
 import app.common.base.util.CollectionUtils;
 import app.common.base.util.LogUtils;
@@ -55,9 +55,9 @@ import app.common.base.util.ToastUtil;
 import app.user.StreetApi;
 import app.user.UserSession;
 
-import u2c9.u2be.u2bb.u2bd.u2bb.u2bc;
-import u2c9.u2be.u2bb.u2bd.u2bb.u2ca.u2be_2;
-import u2c9.u2be.u2bb.u2bd.u2bb.u2ca.u2c9_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 @Route(path = "/stnewworld/search/earth")
 public class CASearchEarthScenicAct extends CommonActivity {
@@ -101,9 +101,9 @@ public class CASearchEarthScenicAct extends CommonActivity {
         }
         hotFragment = EarthHotFragment.newInstance(splitRule);
 
-        u1d35 earthFT = getSupportFragmentManager().ˑ();
-        earthFT.ٴ(R.id.fl_search_earth_hot, hotFragment);
-        earthFT.ˊ();
+        FragmentTransaction earthFT = getSupportFragmentManager().beginTransaction();
+        earthFT.replace(R.id.fl_search_earth_hot, hotFragment);
+        earthFT.commit();
     }
 
     public final void bindClickListeners() {
@@ -147,16 +147,16 @@ public class CASearchEarthScenicAct extends CommonActivity {
     }
 
     public final void setupLoadMore() {
-        adapter.getLoadMoreModule().ﾞﾞ(new LoadMoreView());
-        adapter.getLoadMoreModule().ᐧᐧ(new u2c9_2() {
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMoreResults(CASearchEarthScenicAct.this);
             }
         });
 
-        adapter.getLoadMoreModule().ﹳ(loadMoreEnabled);
-        adapter.getLoadMoreModule().ﾞ(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(loadMoreEnabled);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void setupSelectors() {
@@ -203,11 +203,11 @@ public class CASearchEarthScenicAct extends CommonActivity {
         resultRecyclerView.setAdapter(adapter);
         resultRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         resultRecyclerView.setVisibility(View.GONE);
-        adapter.setOnItemClickListener(new u2be_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void ʻ(u2bc<?, ?> baseRecyclerAdapter, View view, int position) {
-                if (AppState.isFastClickAllowed()) {
-                    if (DebugFlags.debug) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
+                    if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
                         map.put(StringDecoder.decrypt(""), getSelectNowView(CASearchEarthScenicAct.this).getText().toString());
                         MobclickAgent.onEvent(CASearchEarthScenicAct.this.getBaseContext(), StringDecoder.decrypt(""), map);
@@ -236,7 +236,7 @@ public class CASearchEarthScenicAct extends CommonActivity {
     }
 
     public final void showSearchResults(List<HistoryEarthBean> list) {
-        adapter.getLoadMoreModule().ﹶ(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageInfo.isFirstPage()) {
             LogUtils.log(StringDecoder.decrypt(""));
             adapter.setList(list);
@@ -245,9 +245,9 @@ public class CASearchEarthScenicAct extends CommonActivity {
         }
 
         if (list.size() < 999) {
-            adapter.getLoadMoreModule().ᐧ();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().ٴ();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         if (!CollectionUtils.isEmpty(list) && list.size() > 0) {
             resultContainer.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class CASearchEarthScenicAct extends CommonActivity {
     }
 
     @Override
-    public void findViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         searchInput = findViewById(R.id.view_search_input_content);
         clearButton = findViewById(R.id.view_search_input_clear);
@@ -425,7 +425,7 @@ public class CASearchEarthScenicAct extends CommonActivity {
     }
 
     public final void search(String keyword) {
-        adapter.getLoadMoreModule().ﹶ(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageInfo.reset();
         requestSearch(keyword);
     }
@@ -433,9 +433,9 @@ public class CASearchEarthScenicAct extends CommonActivity {
     public final void loadUserService() {
         Boolean loginState = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
         if (!loginState) return;
-        u1d35 userServiceFT = getSupportFragmentManager().ˑ();
-        userServiceFT.ٴ(R.id.search_earth_user_service, ServiceFragment.newInstance(StringDecoder.decrypt("")));
-        userServiceFT.ˊ();
+        FragmentTransaction userServiceFT = getSupportFragmentManager().beginTransaction();
+        userServiceFT.replace(R.id.search_earth_user_service, ServiceFragment.newInstance(StringDecoder.decrypt("")));
+        userServiceFT.commit();
     }
 
     public final void resetResults() {
@@ -447,14 +447,14 @@ public class CASearchEarthScenicAct extends CommonActivity {
     }
 
     public final void loadHistoryFragment() {
-        u1d35 historyFT = getSupportFragmentManager().ˑ();
-        historyFT.ٴ(R.id.fl_search_earth_history, EarthHistoryFragment.newInstance(keyword));
-        historyFT.ˊ();
+        FragmentTransaction historyFT = getSupportFragmentManager().beginTransaction();
+        historyFT.replace(R.id.fl_search_earth_history, EarthHistoryFragment.newInstance(keyword));
+        historyFT.commit();
     }
 
     public final void openEarthBean(HistoryEarthBean historyEarthBean) {
         Boolean currentRule = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
-        StreetApi.getNearbyStreet(currentRule ? "1" : "2", historyEarthBean.getLatitude(), historyEarthBean.getLongitude(), new ResponseCallback() {
+        StreetApi.queryStreet(currentRule ? "1" : "2", historyEarthBean.getLatitude(), historyEarthBean.getLongitude(), new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse baseResponse, Object tag) {
                 if (baseResponse.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {

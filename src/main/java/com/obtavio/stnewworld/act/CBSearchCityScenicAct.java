@@ -26,11 +26,11 @@ import com.obtavio.stnewworld.net.bean.ScenicResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.common.base.net.BaseResponse;
-import com.common.base.net.ResponseCallback;
-import com.common.base.util.AppState;
-import com.common.base.util.CollectionUtils;
-import com.common.base.util.LogUtils;
+import app.common.lib.http.BaseResponse;
+import app.common.lib.http.ResponseCallback;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
 import com.jalradex.commonbase.act.CommonActivity;
 import app.scenic.data.StringDecoder;
 import app.scenic.adapter.SearchDetailAdapter;
@@ -91,7 +91,7 @@ public class CBSearchCityScenicAct extends CommonActivity {
     }
 
     public final void restartSearch(String content) {
-        adapter.getLoadMoreModule().ﹶ(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageInfo.reset();
         querySearch(content);
     }
@@ -139,7 +139,7 @@ public class CBSearchCityScenicAct extends CommonActivity {
     }
 
     public final void renderScenicList(List<ScenicBean> scenicList) {
-        adapter.getLoadMoreModule().ﹶ(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageInfo.isFirstPage()) {
             LogUtils.log(StringDecoder.decrypt(""));
             adapter.setList(scenicList);
@@ -147,9 +147,9 @@ public class CBSearchCityScenicAct extends CommonActivity {
             adapter.addData(scenicList);
         }
         if (scenicList.size() < 10) {
-            adapter.getLoadMoreModule().ᐧ();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().ٴ();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         if (!CollectionUtils.isEmpty(scenicList) && scenicList.size() > 0) {
             showLayout.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CBSearchCityScenicAct extends CommonActivity {
         clearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppState.isNetworkAvailable()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 inputEdit.setText("");
@@ -211,17 +211,17 @@ public class CBSearchCityScenicAct extends CommonActivity {
     }
 
     public final void initHistoryFragment() {
-        FragmentTransaction ft = getSupportFragmentManager().ˑ();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment historyFragment = HistoryFragment.newInstance(StringDecoder.decrypt(""));
-        ft.ٴ(R.id.fl_search_city_history, historyFragment);
-        ft.ˊ();
+        ft.replace(R.id.fl_search_city_history, historyFragment);
+        ft.commit();
     }
 
     public final void initHotFragment() {
-        FragmentTransaction ft = getSupportFragmentManager().ˑ();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment hotFragment = HotFragment.newInstance(cityName);
-        ft.ٴ(R.id.fl_search_city_hot, hotFragment);
-        ft.ˊ();
+        ft.replace(R.id.fl_search_city_hot, hotFragment);
+        ft.commit();
     }
 
     public final void initRecyclerView() {
@@ -233,7 +233,7 @@ public class CBSearchCityScenicAct extends CommonActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (!AppState.isLoggedIn()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 List<ScenicBean> scenicBeans = CBSearchCityScenicAct.this.adapter.getData();
@@ -258,7 +258,7 @@ public class CBSearchCityScenicAct extends CommonActivity {
                 queryInputText();
             }
         });
-        adapter.getLoadMoreModule().ﹳ(autoLoadMore);
-        adapter.getLoadMoreModule().ﾞ(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(autoLoadMore);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 }

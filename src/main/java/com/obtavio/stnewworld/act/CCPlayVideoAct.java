@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavio.stnewworld.R;
-import com.common.base.util.CollectionUtils;
+import app.common.base.util.CollectionUtils;
 import com.jalradex.commonbase.act.CommonActivity;
 import com.jalradex.commonbase.view.video.JzvdStdVolume;
 

@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavio.stnewworld.R;
 import com.obtavio.stnewworld.bean.LifeBean;
-import com.common.base.util.CollectionUtils;
-import com.common.base.web.H5Fragment;
+import app.common.base.util.CollectionUtils;
+import app.base.resources.fragment.UrlFragment;
 import com.jalradex.commonbase.act.CommonActivity;
 import app.scenic.data.StringDecoder;
 import app.ui.suspend.LocationBoxFragment;
@@ -26,7 +26,7 @@ public class YYLifeH5Act extends CommonActivity {
     public FragmentManager fragmentManager;
     @Autowired
     public LifeBean lifeBean;
-    public H5Fragment h5Fragment;
+    public UrlFragment h5Fragment;
     public boolean useOneUrl = true;
 
     @Override
@@ -37,7 +37,7 @@ public class YYLifeH5Act extends CommonActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        initWindow();
+        setTransparentStatusBar();
         final FrameLayout frameLayout = findViewById(R.id.container_framelayout);
         fragmentManager = getSupportFragmentManager();
     }
@@ -64,22 +64,22 @@ public class YYLifeH5Act extends CommonActivity {
                 toggleUrl();
             }
         });
-        fragmentManager.ˑ();
-        FragmentTransaction ft = getSupportFragmentManager().ˑ();
-        ft.ٴ(R.id.life_h5_change, change);
-        ft.ˊ();
+        fragmentManager.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.life_h5_change, change);
+        ft.commit();
     }
 
     /**
      * 打开H5
      */
     public final void showWebFragment(final String url) {
-        FragmentTransaction ft = fragmentManager.ˑ();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         Bundle data = new Bundle();
-        h5Fragment = H5Fragment.newInstance(data);
-        ft.ᐧ(R.id.container_framelayout, h5Fragment, H5Fragment.class.getName());
+        h5Fragment = UrlFragment.newInstance(data);
+        ft.replace(R.id.container_framelayout, h5Fragment, UrlFragment.class.getName());
         data.putString(StringDecoder.decrypt(""), url);
-        ft.ˊ();
+        ft.commit();
     }
 
     public final void toggleUrl() {

@@ -15,7 +15,7 @@ import com.jalradex.commonbase.view.TitleView;
 
 import app.scenic.data.StringDecoder;
 import app.search.input.SearchInputFragment;
-import com.scenic.data.fragment.city.ScenicFragmentFactory;
+import app.scenic.main.ui.factory.ScenicFragmentFactory;
 
 /**
  * @Description: 中国城市
@@ -50,16 +50,16 @@ public class ZAChinaCityAct extends CommonActivity {
 
 
     public final void showChinaCityFragment() {
-        FragmentTransaction ft = getSupportFragmentManager().ˑ();
-        Fragment fragment = ScenicFragmentFactory.create(scenic);
-        ft.ٴ(R.id.china_city_show, fragment);
-        ft.ˊ();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment fragment = ScenicFragmentFactory.newInstance(scenic);
+        ft.replace(R.id.china_city_show, fragment);
+        ft.commit();
     }
 
     public final void showSearchInputFragment() {
-        FragmentTransaction ft = getSupportFragmentManager().ˑ();
-        ft.ٴ(R.id.fl_search_input, SearchInputFragment.newInstance(StringDecoder.decrypt("")));
-        ft.ˊ();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fl_search_input, SearchInputFragment.newInstance(StringDecoder.decrypt("")));
+        ft.commit();
     }
 
 }

@@ -33,9 +33,9 @@ import app.scenic.adapter.VrVideoMultiAdapter;
 import app.home.ui.HistoryFragment;
 import app.home.ui.HotScenicFragment;
 import app.ui.list.LoadMoreView;
-import com.core.base.utils.AppState;
-import com.core.base.utils.CollectionUtils;
-import com.core.base.utils.LogUtils;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -58,7 +58,7 @@ public class ZBFindSearchAct extends CommonActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.isTapAllowed()) {
+                if (AppState.isNotFastClick()) {
                     searchInput.setText("");
                 }
             }
@@ -86,7 +86,7 @@ public class ZBFindSearchAct extends CommonActivity {
     }
 
     public final void startSearch(String text) {
-        adapter.getLoadMoreModule().ﹶ(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageInfo.reset();
         performSearch(text);
     }
@@ -140,14 +140,14 @@ public class ZBFindSearchAct extends CommonActivity {
         emptyView = findViewById(R.id.search_city_search_empty_show);
     }
     public final void showHistoryFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().ˑ();
-        transaction.ٴ(R.id.fl_search_find_history, HistoryFragment.newInstance(StringDecoder.decrypt("")));
-        transaction.ˊ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_search_find_history, HistoryFragment.newInstance(StringDecoder.decrypt("")));
+        transaction.commit();
     }
     public final void showHotFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().ˑ();
-        transaction.ٴ(R.id.fl_search_find_hot, HotScenicFragment.newInstance(StringDecoder.decrypt("")));
-        transaction.ˊ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_search_find_hot, HotScenicFragment.newInstance(StringDecoder.decrypt("")));
+        transaction.commit();
     }
 
     public final void setupResultList() {
@@ -160,7 +160,7 @@ public class ZBFindSearchAct extends CommonActivity {
 
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (!AppState.isClickAllowed()) {
+                if (!AppState.isNotFastClick()) {
                     return;
                 }
                 VRVideoMultiItem multiItem = ZBFindSearchAct.this.adapter.getData().get(position);
@@ -222,22 +222,22 @@ public class ZBFindSearchAct extends CommonActivity {
                 loadMoreResults();
             }
         });
-        adapter.getLoadMoreModule().ﹳ(enableLoadMore);
-        adapter.getLoadMoreModule().ﾞ(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(enableLoadMore);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void showSearchResults(List<VRVideoMultiItem> newItems) {
-        adapter.getLoadMoreModule().ﹶ(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageInfo.isFirstPage()) {
-            LogUtils.d(StringDecoder.decrypt(""));
+            LogUtils.log(StringDecoder.decrypt(""));
             adapter.setList(newItems);
         } else {
             adapter.addData(newItems);
         }
         if (newItems.size() < 10) {
-            adapter.getLoadMoreModule().ᐧ();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.getLoadMoreModule().ٴ();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         if (CollectionUtils.isEmpty(newItems) ||newItems.size()<=0) {
             //本页结果为空时，列表也没有数据才展示空页面

@@ -27,10 +27,10 @@ import com.jalradex.commonbase.view.NumberProgressBar;
 import com.jalradex.commonbase.view.TitleView;
 
 import app.scenic.data.StringDecoder;
-import com.core.base.utils.CollectionUtils;
-import com.core.base.utils.LogUtils;
-import com.core.base.utils.NetworkUtils;
-import com.core.base.utils.ToastUtil;
+import app.common.base.util.CollectionUtils;
+import app.common.base.util.LogUtils;
+import app.common.base.util.NetworkUtils;
+import app.common.base.util.ToastUtil;
 import app.dialog.LoadingDialog;
 import app.ui.popup.VipPopupFragment;
 
@@ -60,7 +60,7 @@ public class ZTH5StreetViewAct extends CommonActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtil.show(StringDecoder.decrypt(""));
             finish();
             return;
@@ -110,7 +110,7 @@ public class ZTH5StreetViewAct extends CommonActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtils.d(title);
+            LogUtils.log(title);
         }
 
         @Override
@@ -151,7 +151,7 @@ public class ZTH5StreetViewAct extends CommonActivity {
         popupFragment.setListener(new VipPopupFragment.PopupListener() {
             @Override
             public void onTrialEnd() {
-                if (CollectionUtils.isNotNull(webView)) {
+                if (CollectionUtils.isNotEmpty(webView)) {
                     webView.reload();
                 }
             }
@@ -161,9 +161,9 @@ public class ZTH5StreetViewAct extends CommonActivity {
                 finish();
             }
         });
-        FragmentTransaction transaction = getSupportFragmentManager().ˑ();
-        transaction.ٴ(R.id.popup_vip_show, popupFragment);
-        transaction.ˊ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.popup_vip_show, popupFragment);
+        transaction.commit();
     }
 
     public final void configureWebView() {

@@ -18,8 +18,8 @@ import com.jalradex.commonbase.view.roundview.RoundTextView;
 
 import app.resources.AppContext;
 import app.resources.DebugFlags;
-import app.common.resources.util.AppState;
-import app.common.resources.util.PreferenceUtils;
+import app.common.base.util.AppState;
+import app.common.base.util.PreferenceUtils;
 import app.scenic.data.StringDecoder;
 
 public class ZWFirstGuideAct extends CommonActivity {
@@ -78,8 +78,8 @@ public class ZWFirstGuideAct extends CommonActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppState.isStartClickAllowed()) {
-                    PreferenceUtils.putBoolean(AppContext.getContext(), DebugFlags.FIRST_GUIDE_KEY, false);
+                if (AppState.isNotFastClick()) {
+                    PreferenceUtils.putBoolean(AppContext.getContext(), DebugFlags.guideShownKey, false);
                     PreferenceUtils.putBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true);
                     startActivity(new Intent(ZWFirstGuideAct.this, MainActivity.class));
                     finish();

@@ -20,12 +20,13 @@ import com.jalradex.commonbase.act.CommonActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.resources.util.AppState;
-import app.common.resources.util.CollectionUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
-import app.recycler.helper.adapter.base.BaseListAdapter;
-import app.recycler.helper.adapter.base.listener.ItemClickListener;
+import app.common.base.util.AppState;
+import app.common.base.util.CollectionUtils;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.scenic.data.StringDecoder;
 import app.scenic.data.VrVideoDataFactory;
 import app.scenic.adapter.VrVideoMultiAdapter;
@@ -88,10 +89,10 @@ public class ZXFindShareTopAct extends CommonActivity {
 
         setupEmptyView();// 设置空数据视图
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
-                if (AppState.isClickAllowed()) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (AppState.isNotFastClick()) {
                     VRVideoMultiItem item = (VRVideoMultiItem) ZXFindShareTopAct.this.adapter.getData().get(position);
                     switch (item.getScenicType()) {
                         case 1:
@@ -124,7 +125,7 @@ public class ZXFindShareTopAct extends CommonActivity {
         emptyView.findViewById(R.id.chat_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppState.isClickAllowed()) {
+                if (AppState.isNotFastClick()) {
                     loadData();
                 }
             }
@@ -140,9 +141,9 @@ public class ZXFindShareTopAct extends CommonActivity {
         if (CollectionUtils.isEmpty(scenic.getPicture())) {
             picture.setImageResource(R.mipmap.ae_fail_3d_default);
         } else {
-            ImageRequestBuilder builder = ImageLoader.with(this).newRequest();
+            RequestBuilder<Drawable> builder = Glide.with(this).asDrawable();
             builder.load(scenic.getPicture());
-            ((ImageRequestBuilder) builder.error(R.mipmap.ae_fail_3d_default)).into(picture);
+            ((RequestBuilder<Drawable>) builder.error(R.mipmap.ae_fail_3d_default)).into(picture);
         }
 
         nameText.setText(scenic.getName());

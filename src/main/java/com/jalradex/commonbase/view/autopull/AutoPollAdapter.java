@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.resources.ResId;
+import app.base.resource.R;
 
 /**
  * Recycler的适配器
@@ -59,7 +59,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            iv = itemView.findViewById(ResId.auto_pull_picture);
+            iv = itemView.findViewById(R.id.auto_pull_picture);
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
 
-import app.resources.StyleableIds;
+import app.base.resource.R;
 
 /**
  * 自定义Recycler
@@ -29,12 +29,12 @@ public class AutoPollRecyclerView extends RecyclerView {
         super(context, attrs);
 
         // attrs may be null when the view is built in code. The field defaults above then stay.
-        TypedArray typedArray = attrs == null ? null : context.obtainStyledAttributes(attrs, StyleableIds.AutoPollRecyclerView);
+        TypedArray typedArray = attrs == null ? null : context.obtainStyledAttributes(attrs, R.styleable.AutoPollRecyclerView);
 
         if (typedArray != null) {
-            canTouch = typedArray.getBoolean(StyleableIds.AutoPollRecyclerView_canTouch, canTouch);
-            runSpeed = typedArray.getInteger(StyleableIds.AutoPollRecyclerView_runSpeed, runSpeed);
-            autoPollTime = typedArray.getInteger(StyleableIds.AutoPollRecyclerView_autoPollTime, autoPollTime);
+            canTouch = typedArray.getBoolean(R.styleable.AutoPollRecyclerView_canTouch, canTouch);
+            runSpeed = typedArray.getInteger(R.styleable.AutoPollRecyclerView_runSpeed, runSpeed);
+            autoPollTime = typedArray.getInteger(R.styleable.AutoPollRecyclerView_autoPollTime, autoPollTime);
             typedArray.recycle();
         }
 

@@ -12,7 +12,7 @@ import com.jalradex.commonbase.bean.DozenBean;
 import java.util.List;
 
 import app.resources.LayoutIds;
-import app.resources.ResId;
+import app.base.resource.R;
 
 /**
  * Recycler的适配器
@@ -58,7 +58,7 @@ public class AutoTextAdapter extends RecyclerView.Adapter<AutoTextAdapter.BaseVi
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            tv = itemView.findViewById(ResId.auto_pull_text);
+            tv = itemView.findViewById(R.id.auto_pull_text);
         }
 
     }

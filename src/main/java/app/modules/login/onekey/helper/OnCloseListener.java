@@ -1,0 +1,6 @@
+package app.modules.login.onekey.helper;
+
+public interface OnCloseListener {
+
+    void onClose();
+}

@@ -1,0 +1,4 @@
+package com.jalradex.commonbase.bean;
+
+public class TipBean {
+}

@@ -1,0 +1,72 @@
+package com.jalradex.login.act;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.jalradex.commonbase.act.CommonActivity;
+import com.jalradex.commonbase.http.HttpConstant;
+import com.obtavio.stnewworld.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the WeChat H5 payment page ("web_url", loaded with the Referer WeChat asks for); when the
+ * page hands over to WeChat, WeChat is opened and this screen closes.
+ */
+public class H5ToWxPayAct extends CommonActivity {
+    private WebView webView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_webview;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        webView = findViewById(R.id.act_web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("weixin://")) {
+                    openPayApp(url);
+                    return true;
+                }
+                view.loadUrl(url, refererHeader());
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        webView.loadUrl(getIntent().getStringExtra("web_url"), refererHeader());
+    }
+
+    private Map<String, String> refererHeader() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Referer", HttpConstant.referer);
+        return headers;
+    }
+
+    private void openPayApp(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.views_pay_app_missing, Toast.LENGTH_SHORT).show();
+        }
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}

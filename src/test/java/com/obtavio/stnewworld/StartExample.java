@@ -1,0 +1,93 @@
+package com.obtavio.stnewworld;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtavio.stnewworld.act.BDSplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.LocalServer;
+
+/**
+ * The start: does the host's part only. Launches the launcher activity as Android would, lets its timers
+ * run, follows the screens the app itself opens, and prints each screen's texts and the PNG written for it.
+ * Run by the README's start command; not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        LocalServer.start();
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), BDSplashActivity.class);
+        for (int screen = 1; intent != null && screen <= 5; screen++) {
+            Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            View root = activity.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                root = dialog.getWindow().getDecorView();
+            }
+            StringBuilder texts = new StringBuilder();
+            collectTexts(root, texts);
+            File png = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
+            draw(root, png);
+            System.out.println("screen " + screen + ": " + activity.getClass().getName()
+                    + (root != activity.getWindow().getDecorView() ? " with dialog " + dialog.getClass().getName() : ""));
+            System.out.println("  texts: " + texts);
+            System.out.println("  picture: " + png.getAbsolutePath());
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void draw(View root, File png) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
