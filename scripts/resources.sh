@@ -19,7 +19,7 @@ for dir in "$aars"/*/; do
   if [ -f "$dir/classes.jar" ] && [ "$name" != monitor ]; then
     (cd "$build/classes" && unzip -qo "$dir/classes.jar")
   fi
-  if [ -d "$dir/res" ]; then
+  if [ -d "$dir/res" ] && [ "$name" != support-compat ]; then
     # this aapt rejects <id name="x"/>
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     res_args+=(-S "$dir/res")
