@@ -115,19 +115,19 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
 
     public final void bindScenic(BaseViewHolder helper,
                                  final ScenicBean bean) {
-        helper.setText(R.id.multi_earth_scenic_name, bean.getScenicGradeName());
+        helper.setText(R.id.multi_earth_scenic_name, bean.getName());
         helper.setText(R.id.multi_earth_scenic_location, "" + bean.getLocation());
-        helper.setText(R.id.multi_earth_scenic_tip, bean.getName() + StringDecoder.decrypt(""));
+        helper.setText(R.id.multi_earth_scenic_tip, bean.getTip() + StringDecoder.decrypt(""));
 
         ImageView scenicHead = helper.getView(R.id.multi_earth_scenic_head);
         scenicHead.setImageResource(0);
-        if (CollectionUtils.isEmpty(bean.getPicThumb())) {
+        if (CollectionUtils.isEmpty(bean.getPicture())) {
             scenicHead.setImageResource(bean.getIcon());
         } else {
             RequestBuilder<Drawable> scenicHeadRequest = Glide
                     .with(context)
                     .asDrawable();
-            scenicHeadRequest.load(bean.getPicThumb());
+            scenicHeadRequest.load(bean.getPicture());
             scenicHeadRequest
                     .apply(new RequestOptions())
                     .into(scenicHead);
@@ -190,7 +190,7 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
                                   ScenicBean bean) {
         helper.setText(R.id.multi_vr_video_name, bean.getName());
         helper.setText(R.id.multi_vr_video_tip, bean.getTip() + StringDecoder.decrypt(""));
-        helper.setText(R.id.multi_vr_video_detail, bean.getName());
+        helper.setText(R.id.multi_vr_video_detail, bean.getDetail());
 
         ImageView vrPicture = helper.getView(R.id.multi_vr_video_picture_one);
         vrPicture.setImageResource(0);
@@ -211,7 +211,7 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
     public final void bindVr(BaseViewHolder helper, ScenicBean bean) {
         helper.setText(R.id.multi_vr_name, bean.getName());
         helper.setText(R.id.multi_vr_tip, bean.getTip() + StringDecoder.decrypt(""));
-        helper.setText(R.id.multi_vr_detail, bean.getName());
+        helper.setText(R.id.multi_vr_detail, bean.getDetail());
 
         ImageView vrPicture = helper.getView(R.id.multi_vr_picture_one);
         vrPicture.setImageResource(0);
