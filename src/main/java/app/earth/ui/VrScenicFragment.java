@@ -223,12 +223,12 @@ public class VrScenicFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        EventBus.getDefault().register(this);
         items = new ArrayList<>();
         pageInfo = new PageInfo();
         loadingDialog=new LoadingDialog(getActivity());
         initRecyclerView();
         reloadFirstPage();
+        EventBus.getDefault().register(this);
     }
 
     private void initHotHeader() {

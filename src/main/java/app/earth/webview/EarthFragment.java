@@ -130,12 +130,12 @@ public class EarthFragment extends BaseFragment {
     public void initData() {
         initEmptyView();
         initWebView();
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         progressBar = getRootView().findViewById(R.id.progressBar);
         webView = getRootView().findViewById(R.id.webView);
         eventContent = new AndroidEventContent();

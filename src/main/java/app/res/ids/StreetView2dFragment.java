@@ -205,11 +205,11 @@ public class StreetView2dFragment extends BaseFragment {
         setMapStyle(false);
         //更新客服按钮是否显示
         updateKefuButtonVisibility();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         mapView = (MapView) getRootView().findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         panoCheckBox = (CheckBox) getRootView().findViewById(R.id.earth_2d_pano_show);

@@ -55,8 +55,8 @@ public class LoginJobsTest {
     }
 
     /**
-     * AppState's click throttle keeps the time of the last accepted click across tests, while Robolectric's
-     * clock starts again for each test: move the clock past it before a throttled click.
+     * AppState's click throttle refuses a click within 500 ms of the last one, and Robolectric's clock stands
+     * still between clicks: move it on before the next throttled click.
      */
     static void clockPastEarlierClicks() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 3_600_000L);
