@@ -68,8 +68,8 @@ public class VipPopupFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Set only when login is required. Once set, a finished countdown skips the immediate show
-        // and leaves it to onResume.
+        // Set only when login is required. While paused, a finished countdown skips the immediate
+        // show and leaves it to onResume.
         if (LoginStatus.isLoginRequired(getHostContext())) {
             paused = true;
         }
@@ -78,6 +78,7 @@ public class VipPopupFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
         if (showOnResume) {
             showVipDialog();
         }

@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.common.base.util.PreferenceUtils;
+import app.resource.dialog.VipDialogFragment;
+
 /**
  * The scenic pages, each opened as its route opens it: the @Autowired injectors read every extra under the
  * hidden key "", which is where a sender's withString/withSerializable(StringDecoder.decrypt(""), …) puts it.
@@ -80,6 +83,15 @@ public class ScenicActsTest {
     public void vrPanoramaShowsItsUrl() {
         ADVRShowAct act = open(ADVRShowAct.class, PAGE).get();
         assertEquals(PAGE, shadowOf(act.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void vrTrialEndingInFrontAfterAPauseShowsTheVipDialog() {
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "app_channel_login_now", true);
+        ActivityController<ADVRShowAct> controller = open(ADVRShowAct.class, PAGE);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag(VipDialogFragment.class.getName()) != null);
     }
 
     @Test
