@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,15 +48,16 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             View root = activity.getWindow().getDecorView();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                root = dialog.getWindow().getDecorView();
-            }
+            View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
             StringBuilder texts = new StringBuilder();
             collectTexts(root, texts);
+            if (dialogRoot != null) {
+                collectTexts(dialogRoot, texts);
+            }
             File png = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
-            draw(root, png);
+            draw(root, dialogRoot, png);
             System.out.println("screen " + screen + ": " + activity.getClass().getName()
-                    + (root != activity.getWindow().getDecorView() ? " with dialog " + dialog.getClass().getName() : ""));
+                    + (dialogRoot != null ? " with dialog " + dialog.getClass().getName() : ""));
             System.out.println("  texts: " + texts);
             System.out.println("  picture: " + png.getAbsolutePath());
             intent = shadowOf(activity).getNextStartedActivity();
@@ -81,11 +83,16 @@ public class StartExample {
         }
     }
 
-    private static void draw(View root, File png) throws Exception {
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+    /** The screen, with the dialog on it centred over a dimmed screen, as Android shows it. */
+    private static void draw(View root, View dialogRoot, File png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialogRoot != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
