@@ -36,10 +36,6 @@ public class BaiduMap {
         void onMapPoiClick(MapPoi poi);
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         moveTo(update.status.target, update.status.zoom);
     }
