@@ -10,6 +10,7 @@ import com.jalradex.login.act.LoginNowAct;
 import com.jalradex.login.act.LoginOneKeyAct;
 import com.jalradex.login.act.RegisterAct;
 import com.jalradex.login.act.UrlShowAct;
+import com.jalradex.login.act.UrlShowAndroidJsAct;
 
 import java.util.Map;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$login implements IRouteGroup {
         atlas.put("/login/login/one/key", RouteMeta.build(RouteType.ACTIVITY, LoginOneKeyAct.class, "/login/login/one/key", "login", null, -1, -2147483648));
         atlas.put("/login/register", RouteMeta.build(RouteType.ACTIVITY, RegisterAct.class, "/login/register", "login", null, -1, -2147483648));
         atlas.put("/login/url/show", RouteMeta.build(RouteType.ACTIVITY, UrlShowAct.class, "/login/url/show", "login", null, -1, -2147483648));
+        atlas.put("/login/url/show/androidjs", RouteMeta.build(RouteType.ACTIVITY, UrlShowAndroidJsAct.class, "/login/url/show/androidjs", "login", null, -1, -2147483648));
         atlas.put("/login/zf", RouteMeta.build(RouteType.ACTIVITY, H5PayAct.class, "/login/zf", "login", null, -1, -2147483648));
     }
 }
