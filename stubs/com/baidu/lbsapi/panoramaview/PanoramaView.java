@@ -46,6 +46,17 @@ public class PanoramaView extends FrameLayout {
         load("no panorama for uid " + uid);
     }
 
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** Drops the listener, so a load still pending reports to no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     private void load(final String error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

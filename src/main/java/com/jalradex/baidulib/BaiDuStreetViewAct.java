@@ -151,6 +151,25 @@ public class BaiDuStreetViewAct extends CommonActivity {
         }
     };
 
+    // The panorama view follows the screen's pause and resume, and is destroyed with it.
+    @Override
+    public void onPause() {
+        super.onPause();
+        panoramaView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        panoramaView.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        panoramaView.destroy();
+        super.onDestroy();
+    }
+
     // Back navigation is disabled on this screen
     @Override
     public void onBackPressed() {

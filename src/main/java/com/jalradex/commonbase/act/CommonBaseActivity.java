@@ -69,8 +69,10 @@ public class CommonBaseActivity extends AppCompatActivity {
         switch (requestCode) {
             // Matches the request code sent by checkAndRequestPermissions.
             case 1111:
-                // Every result must be granted; an empty grantResults array also leaves this true.
-                boolean permissionResult = true;
+                checkPermissionStates();
+                // Every result must be granted; an empty grantResults array (an interrupted
+                // request) counts as denied.
+                boolean permissionResult = grantResults.length > 0;
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         permissionResult = false;
@@ -178,7 +180,8 @@ public class CommonBaseActivity extends AppCompatActivity {
                             request,
                             1111);
         }
-        // The request is asynchronous, so these flags reflect the state before the user answers.
+        // The request is asynchronous, so these flags reflect the state before the user answers;
+        // onRequestPermissionsResult stores them again once the user has answered.
         checkPermissionStates();
 
     }

@@ -195,6 +195,7 @@ public class RegisterAct extends CommonActivity {
     public final void register(String username, String password, String imgCode) {
         // The arguments go to StreetApi.register in the order token, phone, code, password. That
         // differs from this method's parameter order.
+        registerButton.setClickable(false);
         StreetApi.register(PayStore.getToken(), username, imgCode, password, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {

@@ -51,11 +51,14 @@ public class ViewsPermissionsTest {
         host.onRequestPermissionsResult(2222, new String[] {coarse}, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("granted granted ", heard.toString());
 
-        // No channel in the manifest: a denial goes straight to the denied callback with a toast.
+        // No channel in the manifest: a denial, or an interrupted request with no results, goes straight to
+        // the denied callback with a toast.
         host.onRequestPermissionsResult(1111, new String[] {coarse}, new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请到设置中打开定位，存储等权限！", ShadowToast.getTextOfLatestToast());
         assertEquals("granted granted denied ", heard.toString());
+        host.onRequestPermissionsResult(1111, new String[0], new int[0]);
+        assertEquals("granted granted denied denied ", heard.toString());
 
         // Any other channel asks first; its cancel runs the denied callback.
         Bundle meta = new Bundle();
@@ -63,8 +66,8 @@ public class ViewsPermissionsTest {
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).applicationInfo.metaData = meta;
         host.onRequestPermissionsResult(1111, new String[] {coarse}, new int[] {PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("granted granted denied ", heard.toString());
-        dialog.findViewById(R.id.tv_dialog_cancel).performClick();
         assertEquals("granted granted denied denied ", heard.toString());
+        dialog.findViewById(R.id.tv_dialog_cancel).performClick();
+        assertEquals("granted granted denied denied denied ", heard.toString());
     }
 }

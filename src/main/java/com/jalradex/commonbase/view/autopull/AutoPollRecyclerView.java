@@ -76,14 +76,18 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     public void setAutoPollTime(int autoPollTime) {
         this.autoPollTime = autoPollTime;
-        // A running loop switches to this task on its next tick, because run() reposts the field,
-        // not itself.
+        // The queued task is taken off before it is replaced, so stop() and start() always find the
+        // one pending callback; a running loop goes on with the new task.
+        removeCallbacks(autoPollTask);
         this.autoPollTask = new AutoPollTask(runSpeed, autoPollTime, this);
+        if (running) postDelayed(autoPollTask, autoPollTime);
     }
 
     public void setRunSpeed(int runSpeed) {
         this.runSpeed = runSpeed;
+        removeCallbacks(autoPollTask);
         this.autoPollTask = new AutoPollTask(runSpeed, autoPollTime, this);
+        if (running) postDelayed(autoPollTask, autoPollTime);
     }
 
     public void start() {
@@ -118,8 +122,7 @@ public class AutoPollRecyclerView extends RecyclerView {
         @Override
         public void run() {
             AutoPollRecyclerView recyclerView = mReference.get();
-            // A replaced task still in the queue is not removed by stop(), so this check is what
-            // ends it.
+            // Only a running view scrolls and reposts.
             if (recyclerView != null && recyclerView.running) {
                 if (recyclerView.canRun) {
                     // Scrolls both axes, and RecyclerView ignores the axis its layout manager
