@@ -1,5 +1,9 @@
 package com.obtavio.stnewworld;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.webkit.GeolocationPermissions;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavio.stnewworld.bean.BottomBean;
 import com.jalradex.commonbase.bean.UserLocation;
@@ -126,4 +130,16 @@ public class WorldConstant {
         return false;
     }
 
+    /**
+     * A page in the app's web views gets the location only when the user allows it; the answer is
+     * not remembered.
+     */
+    public static void askGeolocation(Context context, String origin, GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
+                .setMessage(origin + " 请求获取您的位置")
+                .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                .setCancelable(false)
+                .show();
+    }
 }

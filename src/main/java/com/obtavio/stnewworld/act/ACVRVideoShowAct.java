@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavio.stnewworld.R;
+import com.obtavio.stnewworld.WorldConstant;
 import com.jalradex.commonbase.act.CommonActivity;
 import com.jalradex.commonbase.view.NumberProgressBar;
 import com.jalradex.commonbase.view.TitleView;
@@ -61,7 +62,7 @@ public class ACVRVideoShowAct extends CommonActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            WorldConstant.askGeolocation(ACVRVideoShowAct.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

@@ -72,6 +72,7 @@ public class ADVRShowAct extends CommonActivity {
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtil.show(StringDecoder.decrypt(""));
             finish();
@@ -103,7 +104,7 @@ public class ADVRShowAct extends CommonActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            WorldConstant.askGeolocation(ADVRShowAct.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

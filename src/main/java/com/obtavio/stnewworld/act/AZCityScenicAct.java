@@ -86,7 +86,7 @@ public class AZCityScenicAct extends CommonActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            WorldConstant.askGeolocation(AZCityScenicAct.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

@@ -159,8 +159,8 @@ public class BDSplashActivity extends CommonActivity {
             @Override
             public void onAgree() {
                 PreferenceUtils.putBoolean(getBaseContext(), DebugFlags.policyAcceptedKey, false);
-                // Agreeing here only proceeds when logged in; otherwise the splash stays open with
-                // no further step from this class.
+                // Agreeing here enters the app, signed in or not: the check is only the click
+                // throttle.
                 if (AppState.isNotFastClick()) {
                     enterApp();
                 }

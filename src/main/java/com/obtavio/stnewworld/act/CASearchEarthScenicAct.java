@@ -274,6 +274,10 @@ public class CASearchEarthScenicAct extends CommonActivity {
         NetApi.searchBaiduPlaces(currentRule ? "1" : "2", keyword, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse baseResponse, Object tag) {
+                // A late reply for text that is no longer in the field is dropped.
+                if (!keyword.equals(searchInput.getText().toString())) {
+                    return;
+                }
                 List<HistoryEarthBean> results = new ArrayList<>();
                 if (baseResponse.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                     BaiDuSearchResult resultBean = (BaiDuSearchResult) baseResponse;

@@ -110,6 +110,10 @@ public class CBSearchCityScenicAct extends CommonActivity {
         NetApi.getScenicByFilter("", "", content, "" + pageInfo.page, StringDecoder.decrypt(""), "", "", new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
+                // A late reply for text that is no longer in the field is dropped.
+                if (!content.equals(inputEdit.getText().toString())) {
+                    return;
+                }
                 List<ScenicBean> beans = new ArrayList<>();
                 if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                     ScenicResult scenicResult = (ScenicResult) response;

@@ -264,7 +264,8 @@ public class ZBFindSearchAct extends CommonActivity {
         if (CollectionUtils.isEmpty(query)) {
             showSearchResults(new ArrayList<>());
         } else {
-            showSearchResults(VrVideoDataFactory.createFullList());
+            // The local list is one page: later pages are empty.
+            showSearchResults(pageInfo.isFirstPage() ? VrVideoDataFactory.createFullList() : new ArrayList<>());
         }
     }
 }

@@ -129,10 +129,10 @@ public class ZTH5StreetViewAct extends CommonActivity {
             super.onGeolocationPermissionsHidePrompt();
         }
 
-        //授予网页定位权限
+        //用户允许后授予网页定位权限
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin,true,false);
+            WorldConstant.askGeolocation(ZTH5StreetViewAct.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };

@@ -56,8 +56,10 @@ public class MainStartTest {
         assertFalse(PayStore.getToken().isEmpty());
     }
 
+    /** Agreeing in the notice after a refusal enters the app, signed in or not. */
     @Test
-    public void disagreeingShowsTheRuleNotice() {
+    public void disagreeingShowsTheRuleNoticeWhoseAgreeEntersTheApp() throws Exception {
+        LocalServer.start();
         launchSplash();
         Dialog policy = ShadowDialog.getLatestDialog();
         policy.findViewById(R.id.tv_policy_disagree).performClick();
@@ -65,6 +67,12 @@ public class MainStartTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof RuleTipDialog);
         assertTrue(notice.isShowing());
+        notice.findViewById(R.id.tv_dialog_ok).performClick();
+        for (int i = 0; i < 250 && PayStore.getToken().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(PayStore.getToken().isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.common.base.util.PreferenceUtils;
 import app.resource.dialog.VipDialogFragment;
@@ -79,6 +81,18 @@ public class ScenicActsTest {
         assertEquals(PAGE, shadowOf((WebView) act.findViewById(R.id.city_scenic_h5)).getLastLoadedUrl());
     }
 
+    /** A page asking for the location gets it only once the user allows it in the dialog. */
+    @Test
+    public void cityScenicPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        AZCityScenicAct act = open(AZCityScenicAct.class, westLake()).get();
+        StringBuilder answers = new StringBuilder();
+        act.chromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1:18080", (origin, allow, retain) -> answers.append(allow));
+        assertEquals("", answers.toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("true", answers.toString());
+    }
+
     @Test
     public void vrPanoramaShowsItsUrl() {
         ADVRShowAct act = open(ADVRShowAct.class, PAGE).get();
@@ -92,6 +106,19 @@ public class ScenicActsTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag(VipDialogFragment.class.getName()) != null);
+    }
+
+    /** After a pause and a resume, a finished page polls again: its reload message loads the hidden address. */
+    @Test
+    public void vrPanoramaPollsAgainAfterAPauseAndAResume() throws Exception {
+        ActivityController<ADVRShowAct> controller = open(ADVRShowAct.class, PAGE);
+        ADVRShowAct act = controller.pause().resume().get();
+        act.viewClient.onPageFinished(act.webView, PAGE);
+        act.webView.loadUrl(PAGE);
+        Thread.sleep(300);
+        idle();
+        assertEquals("", shadowOf(act.webView).getLastLoadedUrl());
+        controller.pause();
     }
 
     @Test
@@ -120,7 +147,7 @@ public class ScenicActsTest {
     }
 
     @Test
-    public void findSearchListsMoreOnScrollAndKeepsAPlayedVideoInItsHistory() {
+    public void findSearchListsItsOnePageOnceAndKeepsAPlayedVideoInItsHistory() {
         ActivityController<ZBFindSearchAct> controller = open(ZBFindSearchAct.class, null);
         ZBFindSearchAct act = controller.get();
         ((EditText) act.findViewById(R.id.view_search_input_content)).setText("西湖");
@@ -130,7 +157,7 @@ public class ScenicActsTest {
         assertTrue(firstPage >= 10);
         list.scrollToPosition(act.adapter.getItemCount() - 1);
         idle();
-        assertTrue(act.adapter.getData().size() > firstPage);
+        assertEquals(firstPage, act.adapter.getData().size());
 
         int video = 0;
         while (act.adapter.getData().get(video).getItemType() != 204) {
