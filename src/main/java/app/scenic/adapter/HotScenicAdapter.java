@@ -41,6 +41,9 @@ public class HotScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolde
                 builder.load(item.getPicUrlList().get(0));
                 builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
+        }else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_one));
+            helper.setImageResource(R.id.item_hot_scenic_picture_one, 0);
         }
         if (item.getPicUrlList().size()>=2){
             ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_two);
@@ -53,6 +56,9 @@ public class HotScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolde
                 builder.load(item.getPicUrlList().get(1));
                 builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
+        }else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_two));
+            helper.setImageResource(R.id.item_hot_scenic_picture_two, 0);
         }
         if (item.getPicUrlList().size()>=3){
             ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_three);
@@ -65,6 +71,9 @@ public class HotScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolde
                 builder.load(item.getPicUrlList().get(2));
                 builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
             }
+        }else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_three));
+            helper.setImageResource(R.id.item_hot_scenic_picture_three, 0);
         }
     }
 }

@@ -148,6 +148,9 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
                         .apply(new RequestOptions())
                         .into(scenicPictureOne);
             }
+        } else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.multi_earth_scenic_picture_one));
+            helper.setImageResource(R.id.multi_earth_scenic_picture_one, 0);
         }
 
         if (bean.getPicUrlList().size() >= 2) {
@@ -165,6 +168,9 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
                         .apply(new RequestOptions())
                         .into(scenicPictureTwo);
             }
+        } else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.multi_earth_scenic_picture_two));
+            helper.setImageResource(R.id.multi_earth_scenic_picture_two, 0);
         }
 
         if (bean.getPicUrlList().size() >= 3) {
@@ -182,6 +188,9 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
                         .apply(new RequestOptions())
                         .into(scenicPictureThree);
             }
+        } else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.multi_earth_scenic_picture_three));
+            helper.setImageResource(R.id.multi_earth_scenic_picture_three, 0);
         }
 
     }

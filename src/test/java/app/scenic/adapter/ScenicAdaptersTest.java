@@ -1,9 +1,12 @@
 package app.scenic.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtavio.stnewworld.R;
@@ -59,5 +62,37 @@ public class ScenicAdaptersTest {
         assertEquals("湖光山色", text(street, R.id.multi_earth_scenic_tip));
         assertEquals("杭州西湖风景名胜区", text(row(adapter, parent, 1), R.id.multi_vr_detail));
         assertEquals("杭州西湖风景名胜区", text(row(adapter, parent, 2), R.id.multi_vr_video_detail));
+    }
+
+    static ScenicBean pictures(String... urls) {
+        ScenicBean bean = new ScenicBean();
+        bean.setName("西湖");
+        bean.setPicUrlList(Arrays.asList(urls));
+        return bean;
+    }
+
+    /** A row that showed three pictures and is bound again to an item with one shows nothing in the other two slots. */
+    @Test
+    public void reboundRowsClearTheSlotsTheNewItemHasNoPictureFor() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(host);
+        ScenicBean three = pictures("https://pic.example/1.jpg", "https://pic.example/2.jpg", "https://pic.example/3.jpg");
+        ScenicBean one = pictures("https://pic.example/4.jpg");
+
+        HotScenicAdapter hot = new HotScenicAdapter(new ArrayList<>(Arrays.asList(three, one)), host);
+        BaseViewHolder hotRow = hot.createViewHolder(parent, hot.getItemViewType(0));
+        hot.bindViewHolder(hotRow, 0);
+        assertNotNull(((ImageView) hotRow.getView(R.id.item_hot_scenic_picture_three)).getDrawable());
+        hot.bindViewHolder(hotRow, 1);
+        assertNull(((ImageView) hotRow.getView(R.id.item_hot_scenic_picture_two)).getDrawable());
+        assertNull(((ImageView) hotRow.getView(R.id.item_hot_scenic_picture_three)).getDrawable());
+
+        VrVideoMultiAdapter multi = new VrVideoMultiAdapter(new ArrayList<>(Arrays.asList(item(201, three), item(201, one))), host);
+        BaseViewHolder multiRow = multi.createViewHolder(parent, multi.getItemViewType(0));
+        multi.bindViewHolder(multiRow, 0);
+        assertNotNull(((ImageView) multiRow.getView(R.id.multi_earth_scenic_picture_three)).getDrawable());
+        multi.bindViewHolder(multiRow, 1);
+        assertNull(((ImageView) multiRow.getView(R.id.multi_earth_scenic_picture_two)).getDrawable());
+        assertNull(((ImageView) multiRow.getView(R.id.multi_earth_scenic_picture_three)).getDrawable());
     }
 }

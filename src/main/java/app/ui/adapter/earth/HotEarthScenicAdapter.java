@@ -65,6 +65,10 @@ public class HotEarthScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseView
         }
 
         if (CollectionUtils.isEmpty(item.getPicUrlList())) {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_earth_scenic_picture_one));
+            helper.setImageResource(R.id.item_hot_earth_scenic_picture_one, 0);
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_earth_scenic_picture_two));
+            helper.setImageResource(R.id.item_hot_earth_scenic_picture_two, 0);
             return;
         }
         if (item.getPicUrlList().size() >= 1) {
@@ -93,6 +97,9 @@ public class HotEarthScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseView
                         .apply(new RequestOptions())
                         .into(itemHotEarthScenicPictureTwo);
             }
+        } else {
+            Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_earth_scenic_picture_two));
+            helper.setImageResource(R.id.item_hot_earth_scenic_picture_two, 0);
         }
     }
 }
