@@ -314,7 +314,9 @@ public class EarthFragment extends BaseFragment {
                         bean.setName(result.data[i].name);
                         bean.setScenicGradeName(result.data[i].nickname);
                         bean.setUrl(result.data[i].url);
-                        bean.setPicture(result.data[i].pic_thumb_arr.get(0));
+                        if (!CollectionUtils.isEmpty(result.data[i].pic_thumb_arr)) {
+                            bean.setPicture(result.data[i].pic_thumb_arr.get(0));
+                        }
                         list.add(bean);
                     }
                     LogUtils.log(StringDecoder.decrypt("") + list.size());

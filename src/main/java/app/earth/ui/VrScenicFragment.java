@@ -354,6 +354,7 @@ public class VrScenicFragment extends BaseFragment {
     }
 
     private void showLoadFailed() {
+        showTipOnLoad=false;
         refreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();
@@ -563,9 +564,14 @@ public class VrScenicFragment extends BaseFragment {
 
 
     private void requestScenicPage() {
-        NetApi.getVrScenicDetail("" + pageInfo.page, StringDecoder.decrypt(""), new ResponseCallback() {
+        final String pageNo = "" + pageInfo.page;
+        NetApi.getVrScenicDetail(pageNo, StringDecoder.decrypt(""), new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse baseResponse, Object tag) {
+                //刷新后，之前发出的页的回复作废
+                if (!pageNo.equals("" + pageInfo.page)) {
+                    return;
+                }
                 if (baseResponse.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                     VRScenicResult result = (VRScenicResult) baseResponse;
                     List<VRBean> vrBeanList = new ArrayList<>();
@@ -598,7 +604,7 @@ public class VrScenicFragment extends BaseFragment {
                         }
                         vrBeanList.add(vrBean);
                     }
-                    // Rows alternate: a two-item row followed by a single-item row
+                    // Rows alternate: a two-item row followed by a single-item row; a last item left alone gets a single-item row
                     List<VRTTBean> items = new ArrayList<>();
                     for (int i = 0; i < vrBeanList.size(); i++) {
                         if (i + 1 < vrBeanList.size()) {
@@ -616,6 +622,12 @@ public class VrScenicFragment extends BaseFragment {
                                 items.add(item2);
                             }
                             i = i + 2;
+                        } else {
+                            VRTTBean item2=new VRTTBean();
+                            item2.setItemType(202);
+                            item2.setSpanSize(1);
+                            item2.setVrBean(vrBeanList.get(i));
+                            items.add(item2);
                         }
                     }
                     onScenicListLoaded(items);
