@@ -48,7 +48,7 @@ public class MelmeVikFragment extends BaseFragment {
     public PageInfo pageInfo;
     public LoadingDialog loadingDialog;
     public static boolean loadMoreEnabled = true;
-    public static boolean showRefreshToast;
+    public boolean showRefreshToast;
     public final static String KEY_SCENIC_BEAN = StringDecoder.decrypt("");
     public ScenicBean scenic;
     public Activity activity;
@@ -179,6 +179,7 @@ public class MelmeVikFragment extends BaseFragment {
     }
 
     public final void showLoadError() {
+        showRefreshToast = false;
         loadingDialog.dismiss();
         swipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -227,6 +228,10 @@ public class MelmeVikFragment extends BaseFragment {
                 new ResponseCallback() {
                     @Override
                     public void onResponse(BaseResponse response, Object tag) {
+                        //刷新后，之前发出的页的回复作废
+                        if (!page.equals(pageInfo.page + "")) {
+                            return;
+                        }
                         // tag用于区分，是在构造HttpRequest时传入的值
                         if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                             ScenicResult result = (ScenicResult) response;
