@@ -249,6 +249,8 @@ public class StreetView2dFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!AppState.isNotFastClick()) {
+                    // A toggle too soon after a click skips the toast, but the map still follows the checkbox.
+                    setMapStyle(isChecked);
                     return;
                 }
                 if (isChecked) {
