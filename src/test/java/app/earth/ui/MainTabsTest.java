@@ -62,7 +62,7 @@ public class MainTabsTest {
         return activity;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +95,7 @@ public class MainTabsTest {
     static final AtomicInteger answered = new AtomicInteger();
 
     /** The content API's paths are hidden: for one test, the server's port answers every request with this reply. */
-    static void answerEveryRequestWith(String reply) throws IOException {
+    public static void answerEveryRequestWith(String reply) throws IOException {
         LocalServer.stop();
         answered.set(0);
         content = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(HttpConstant.BASE_URL).getPort()), 0);
@@ -111,6 +111,10 @@ public class MainTabsTest {
 
     @After
     public void tearDown() throws Exception {
+        restoreServer();
+    }
+
+    public static void restoreServer() throws Exception {
         if (content != null) {
             content.stop(0);
             content = null;

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.common.base.util.PreferenceUtils;
+import app.earth.ui.MainTabsTest;
 import app.resource.dialog.VipDialogFragment;
 
 /**
@@ -91,6 +92,24 @@ public class ScenicActsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("true", answers.toString());
+    }
+
+    /** Two letters typed fast: the late reply for the first is dropped, so the list holds the second's result alone. */
+    @Test
+    public void citySearchListsOnlyTheReplyForTheTextInTheField() throws Exception {
+        MainTabsTest.answerEveryRequestWith("{\"code\":\"200\",\"data\":[{\"id\":1,\"name\":\"西湖\",\"pic_thumb_arr\":[]}]}");
+        try {
+            CBSearchCityScenicAct act = open(CBSearchCityScenicAct.class, null).get();
+            act.inputEdit.setText("xi");
+            act.inputEdit.setText("xihu");
+            MainTabsTest.waitFor(() -> act.pageInfo.page > 1);
+            Thread.sleep(300);
+            idle();
+            assertEquals(1, act.adapter.getData().size());
+            assertEquals("xihu", act.adapter.getData().get(0).getTip());
+        } finally {
+            MainTabsTest.restoreServer();
+        }
     }
 
     @Test
