@@ -42,7 +42,7 @@ public class BaiDuStreetViewAct extends CommonActivity {
         // inject must run before setupPanorama reads uid, lat and lng, or they keep their empty
         // defaults.
         ARouter.getInstance().inject(this);
-        panoramaView = (PanoramaView) findViewById(R.id.baidu_panorama);
+        panoramaView = findViewById(R.id.baidu_panorama);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class DozenBannerEntry extends SimpleBannerEntry<DozenBean> {
         final View convertView =
                 LayoutInflater.from(context).inflate(LayoutIds.dozen_layout_banner_item,
                         container, false);
-        final ImageView imageView = (ImageView) convertView.findViewById(R.id.item_banner_image);
+        final ImageView imageView = convertView.findViewById(R.id.item_banner_image);
         // A failed picture load shows fail_default instead.
         RequestBuilder<Drawable> builder =
                 Glide.with(container.getContext())

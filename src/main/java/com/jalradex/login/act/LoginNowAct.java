@@ -78,12 +78,12 @@ public class LoginNowAct extends CommonActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setTransparentStatusBar();
-        userRuleView = (TextView) findViewById(R.id.tvUserRule);
-        privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
-        agreeSelectView = (ImageView) findViewById(R.id.iv_agree_select);
-        getCodeView = (TextView) findViewById(R.id.tv_login_now_get_code_and_time);
-        phoneEdit = (EditText) findViewById(R.id.et_login_now_phone);
-        verificationEdit = (EditText) findViewById(R.id.et_login_now_verification);
+        userRuleView = findViewById(R.id.tvUserRule);
+        privacyPolicyView = findViewById(R.id.tvPrivacyPolicy);
+        agreeSelectView = findViewById(R.id.iv_agree_select);
+        getCodeView = findViewById(R.id.tv_login_now_get_code_and_time);
+        phoneEdit = findViewById(R.id.et_login_now_phone);
+        verificationEdit = findViewById(R.id.et_login_now_verification);
 
         //设置输入文本的最大长度
         phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
@@ -91,7 +91,7 @@ public class LoginNowAct extends CommonActivity {
         // are still sent.
         verificationEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 
-        confirmButton = (RoundTextView) findViewById(R.id.btn_login_now_confirm);
+        confirmButton = findViewById(R.id.btn_login_now_confirm);
         confirmButton.setOnClickListener(clickListener);
         getCodeView.setOnClickListener(clickListener);
         userRuleView.setOnClickListener(clickListener);
