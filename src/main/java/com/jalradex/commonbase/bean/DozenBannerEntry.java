@@ -12,8 +12,6 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.base.resource.R;
 import com.bumptech.glide.Glide;
-import android.graphics.drawable.Drawable;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Banner page backed by a single DozenBean that every getter reads from.
@@ -58,10 +56,9 @@ public class DozenBannerEntry extends SimpleBannerEntry<DozenBean> {
                         container, false);
         final ImageView imageView = convertView.findViewById(R.id.item_banner_image);
         // A failed picture load shows fail_default instead.
-        RequestBuilder<Drawable> builder =
-                Glide.with(container.getContext())
-                        .load(dozenBean.getPicture()).error(DrawableIds.fail_default);
-        builder.into(imageView);
+        Glide.with(container.getContext())
+                .load(dozenBean.getPicture()).error(DrawableIds.fail_default)
+                .into(imageView);
         return convertView;
     }
 
