@@ -117,11 +117,11 @@ public class BaiDuStreetViewAct extends CommonActivity {
         // throws NumberFormatException otherwise.
         if (!CollectionUtils.isEmpty(lat)) {
             panoramaView.setPanoramaImageLevel(PanoramaView.ImageDefinition.ImageDefinitionMiddle);
-            double la = Double.parseDouble(lat);
-            double ln = Double.parseDouble(lng);
-            LogUtils.log("1111111lat=" + la + "lng=" + ln);
+            double latitude = Double.parseDouble(lat);
+            double longitude = Double.parseDouble(lng);
+            LogUtils.log("1111111lat=" + latitude + "lng=" + longitude);
             // Longitude is passed before latitude.
-            panoramaView.setPanorama(ln, la, 2);
+            panoramaView.setPanorama(longitude, latitude, 2);
         } else if (!CollectionUtils.isEmpty(uid)) {
             // The indoor album plugin is set up only on the uid path.
             IndoorAlbumPlugin.getInstance().init();
