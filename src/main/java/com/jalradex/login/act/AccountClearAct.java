@@ -83,11 +83,11 @@ public class AccountClearAct extends CommonActivity {
         problemTotalView.setText("" + problemMaxLength);
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int index, int number, int count) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int index, int index2, int number) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -98,11 +98,11 @@ public class AccountClearAct extends CommonActivity {
         });
         problemEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int index, int number, int count) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int index, int index2, int number) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -174,10 +174,10 @@ public class AccountClearAct extends CommonActivity {
         // Sends type "3"; the feedback screen sends "1" through the same call.
         StreetApi.submitFeedback(phoneNumber, content, "3", new ResponseCallback() {
             @Override
-            public void onResponse(BaseResponse response, Object object) {
+            public void onResponse(BaseResponse response, Object tag) {
                 // Only a successful response tagged "feedback", the tag passed as the last
                 // argument, closes the screen. Any other response leaves it open with no message.
-                if (response.isSucceed() && object.equals("feedback")) {
+                if (response.isSucceed() && tag.equals("feedback")) {
                     ToastUtil.show("提交成功");
                     finish();
                 }

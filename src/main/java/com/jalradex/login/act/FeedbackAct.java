@@ -82,11 +82,11 @@ public class FeedbackAct extends CommonActivity {
         problemTotalView.setText("" + problemMaxLength);
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int index, int number, int count) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int index, int index2, int number) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -97,11 +97,11 @@ public class FeedbackAct extends CommonActivity {
         });
         problemEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int index, int number, int count) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int index, int index2, int number) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -155,10 +155,10 @@ public class FeedbackAct extends CommonActivity {
         // Sends type "1"; account clearing sends "3" through the same call.
         StreetApi.submitFeedback(phoneNumber, content, "1", new ResponseCallback() {
             @Override
-            public void onResponse(BaseResponse response, Object object) {
+            public void onResponse(BaseResponse response, Object tag) {
                 // The screen closes only on success with the "feedback" tag passed last. Otherwise
                 // it stays open and shows nothing.
-                if (response.isSucceed() && object.equals("feedback")) {
+                if (response.isSucceed() && tag.equals("feedback")) {
                     ToastUtil.show("反馈成功");
                     finish();
                 }
