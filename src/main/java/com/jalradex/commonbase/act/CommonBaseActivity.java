@@ -144,7 +144,7 @@ public class CommonBaseActivity extends AppCompatActivity {
      * must not be null, deniedCallback may be.
      */
     public void checkAndRequestPermissions(
-            String[] checkPermission,
+            String[] permissions,
             Runnable grantedCallback,
             Runnable deniedCallback) {
         this.permissionGrantedCallback = grantedCallback;
@@ -158,15 +158,14 @@ public class CommonBaseActivity extends AppCompatActivity {
 
         // Only missing permissions are requested, so the system dialog never asks for ones already
         // held.
-        List<String> permission = new ArrayList<>();
-        for (String temp : checkPermission) {
-            boolean hasPermission = hasPermission(temp);
-            if (!hasPermission) {
-                permission.add(temp);
+        List<String> missingPermissions = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!hasPermission(permission)) {
+                missingPermissions.add(permission);
             }
         }
 
-        if(permission.size() == 0) {
+        if(missingPermissions.size() == 0) {
             if(!isSpecialChannel()){
                 PreferenceUtils.putBoolean(AppContext.getContext(), "permissions_state",true);
             }
@@ -174,7 +173,7 @@ public class CommonBaseActivity extends AppCompatActivity {
         } else {
             // Marks when the system dialog was asked for.
             requestTime = System.currentTimeMillis();
-            String[] request = permission.toArray(new String[permission.size()]);
+            String[] request = missingPermissions.toArray(new String[missingPermissions.size()]);
             ActivityCompat
                     .requestPermissions( this,
                             request,
