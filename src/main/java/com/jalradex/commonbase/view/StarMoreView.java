@@ -39,7 +39,7 @@ public class StarMoreView extends LinearLayout {
     private int starPictureHalf = DrawableIds.star_green_half;
 
     //设置小星星是否可点击
-    private boolean isChange = true;
+    private boolean canChange = true;
     //小星星级是否存在半
     private boolean isExistHalf = false;
     //是否选中半颗小星星
@@ -128,7 +128,7 @@ public class StarMoreView extends LinearLayout {
                 // With halves enabled, every touch flips showHalf, so tapping the same star again
                 // switches it between full and half. Returning false passes the event on to the
                 // view's own handling.
-                if (isChange) {
+                if (canChange) {
                     if (isExistHalf) {
                         showHalf = !showHalf;
                     }
@@ -144,24 +144,24 @@ public class StarMoreView extends LinearLayout {
      * Attributes must be read before addStar because the star views take marginEnd and the
      * drawables when they are built. marginEnd is a raw integer used as pixels.
      */
-    private void initView(Context mContext, AttributeSet attrs) {
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.StarMoreView);
+    private void initView(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarMoreView);
         totalStar = typedArray.getInteger(R.styleable.StarMoreView_star_total_number, totalStar);
         selectStar = typedArray.getInteger(R.styleable.StarMoreView_star_now_number, selectStar);
         marginEnd = typedArray.getInteger(R.styleable.StarMoreView_star_margin_end, marginEnd);
         starPictureSelect = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_select, starPictureSelect);
         starPictureHalf = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_half, starPictureHalf);
         starPictureUnSelect = typedArray.getResourceId(R.styleable.StarMoreView_star_picture_un_select, starPictureUnSelect);
-        isChange = typedArray.getBoolean(R.styleable.StarMoreView_star_can_change, isChange);
+        canChange = typedArray.getBoolean(R.styleable.StarMoreView_star_can_change, canChange);
         isExistHalf = typedArray.getBoolean(R.styleable.StarMoreView_star_exist_half, isExistHalf);
         showHalf = typedArray.getBoolean(R.styleable.StarMoreView_star_show_half, showHalf);
         typedArray.recycle();
 
         setOrientation(LinearLayout.HORIZONTAL);
         mContentView = new LinearLayout(this.mContext);
-        LayoutParams containterParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mContentView.setOrientation(HORIZONTAL);
-        mContentView.setLayoutParams(containterParams);
+        mContentView.setLayoutParams(containerParams);
         addView(mContentView, 0);
 
 
