@@ -192,11 +192,11 @@ public class RegisterAct extends CommonActivity {
         PayStore.openWebPage(this, UrlConstants.privacyPolicyUrl);
     }
 
-    public final void register(String username, String password, String imgCode) {
+    public final void register(String username, String password, String code) {
         // The arguments go to StreetApi.register in the order token, phone, code, password. That
         // differs from this method's parameter order.
         registerButton.setClickable(false);
-        StreetApi.register(PayStore.getToken(), username, imgCode, password, new ResponseCallback() {
+        StreetApi.register(PayStore.getToken(), username, code, password, new ResponseCallback() {
             @Override
             public void onResponse(BaseResponse response, Object tag) {
                 // The button is made clickable again on every response, success or failure.
