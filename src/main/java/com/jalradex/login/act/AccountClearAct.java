@@ -115,7 +115,7 @@ public class AccountClearAct extends CommonActivity {
     public final void submit() {
         String phone = phoneEdit.getText().toString();
         String problem = problemEdit.getText().toString();
-        // The empty check comes first, so isPhone is never called with an empty string.
+        // The empty check comes first, so isValidPhone is never called with an empty string.
         if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
             ToastUtil.show("请输入应用账号");
             return;

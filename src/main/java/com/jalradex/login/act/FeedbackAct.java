@@ -114,7 +114,7 @@ public class FeedbackAct extends CommonActivity {
     public final void submit() {
         String phone = phoneEdit.getText().toString();
         String problem = problemEdit.getText().toString();
-        // Checking for empty first means isPhone never sees an empty string.
+        // Checking for empty first means isValidPhone never sees an empty string.
         if (phone.equals("") || !PhoneUtil.isValidPhone(phone)) {
             ToastUtil.show("请输入正确的手机号码");
             return;

@@ -70,7 +70,7 @@ public class LoginNowAct extends CommonActivity {
     @Override
     public void initData() {
         loadingDialog = new LoadingDialog(this);
-        // The helper receives getCodeView once, so initViews must already have assigned it.
+        // The helper receives getCodeView once, so initView must already have assigned it.
         countDownHelper = new CountDownHelper(this, R.drawable.bg_sms_code_select
                 , R.drawable.bg_sms_code_un_select, getCodeView, 120);
     }
