@@ -152,8 +152,8 @@ public class H5PayAct extends CommonActivity {
             MobclickAgent.onEvent(this, "get_into_vip_view", map);
         }
         LogUtils.log("pay_url=" + pay_url);
-        WebSettings w1 = webView.getSettings();
-        w1.setJavaScriptEnabled(true);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
         // loadUrl only starts an asynchronous load, so the clients set just after it still receive
         // this page's callbacks.
         webView.setWebViewClient(new WebViewClient());
@@ -163,16 +163,16 @@ public class H5PayAct extends CommonActivity {
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webClient);
         webView.setBackgroundColor(2);
-        w1 = webView.getSettings();
-        w1.setSupportZoom(true);
-        w1.setLoadWithOverviewMode(true);
-        w1.setDomStorageEnabled(true);
-        w1.setAppCacheMaxSize(8 * 1024 * 1024);
+        settings = webView.getSettings();
+        settings.setSupportZoom(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAppCacheMaxSize(8 * 1024 * 1024);
         String appCachePath = getCacheDir().getAbsolutePath();
-        w1.setAppCachePath(appCachePath);
-        w1.setAllowFileAccess(true);
-        w1.setAppCacheEnabled(true);
-        w1.setJavaScriptEnabled(true);
+        settings.setAppCachePath(appCachePath);
+        settings.setAllowFileAccess(true);
+        settings.setAppCacheEnabled(true);
+        settings.setJavaScriptEnabled(true);
         // Page scripts reach JsBridge under the name "adwebkit".
         webView.addJavascriptInterface(new JsBridge(), "adwebkit");
         titleView.setLeftBackClick(new View.OnClickListener() {
