@@ -558,7 +558,7 @@ public class MainActivity extends CommonActivity  {
 
     public final void loadWithPermissionCheck() {
         loadingMain = true;
-        checkAndRequestPermissions(WorldConstant.settingKeys, new Runnable() {
+        checkAndRequestPermissions(WorldConstant.permissions, new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));

@@ -61,7 +61,7 @@ public class WorldConstant {
     public static String configValueTwo = StringDecoder.decrypt("");
 
 
-    public static final String[] settingKeys = {
+    public static final String[] permissions = {
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
@@ -71,7 +71,7 @@ public class WorldConstant {
             StringDecoder.decrypt("")
     };
 
-    public static final String[] urlList = {
+    public static final String[] specialChannelPermissions = {
             StringDecoder.decrypt(""),
             StringDecoder.decrypt(""),
             StringDecoder.decrypt("")

@@ -68,12 +68,12 @@ public class BDSplashActivity extends CommonActivity {
     public final void enterApp() {
         PayStore.prepareStore();
         LoginManager.loadUserInfo();
-        String[] strings = isSpecialChannel() ? WorldConstant.urlList : WorldConstant.settingKeys;
+        String[] permissions = isSpecialChannel() ? WorldConstant.specialChannelPermissions : WorldConstant.permissions;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Granted or denied, the app continues to the guide or the main screen
-                checkAndRequestPermissions(strings, new Runnable() {
+                checkAndRequestPermissions(permissions, new Runnable() {
                             @Override
                             public void run() {
                                 // Default true: the guide is opened unless the key has been stored
