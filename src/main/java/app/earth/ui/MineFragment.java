@@ -295,8 +295,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     public final void shareApp(){
         Bitmap thumb = BitmapFactory.decodeResource(getResources(),R.mipmap.app_icon_share);
-        String url = WorldConstant.configValueTwo;
-        ShareUtil.share(getActivity(), WorldConstant.configValueOne, url, StringDecoder.decrypt(""), StringDecoder.decrypt(""), thumb);
+        String url = WorldConstant.shareUrl;
+        ShareUtil.share(getActivity(), WorldConstant.shareTitle, url, StringDecoder.decrypt(""), StringDecoder.decrypt(""), thumb);
     }
 
     public final void loadBanners() {

@@ -56,9 +56,9 @@ public class WorldConstant {
         StringDecoder.decrypt("");
     }
 
-    public static String configValueOne = StringDecoder.decrypt("");
+    public static String shareTitle = StringDecoder.decrypt("");
 
-    public static String configValueTwo = StringDecoder.decrypt("");
+    public static String shareUrl = StringDecoder.decrypt("");
 
 
     public static final String[] permissions = {
