@@ -47,7 +47,7 @@ public class CCPlayVideoAct extends CommonActivity {
             return;
         }
         JZDataSource jzDataSource = new JZDataSource(url, title);
-        videoPlayer.setUp(jzDataSource, 1);
+        videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_FULLSCREEN);
         videoPlayer.startVideo();
         videoPlayer.fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
