@@ -50,12 +50,12 @@ public class CompassAct extends CommonActivity {
         };
 
         // 获取方向传感器
-        Sensor rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        Sensor orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
         // 注册方向传感器监听
         sensorManager.registerListener(
                 sensorListener,
-                rotationVectorSensor,
+                orientationSensor,
                 SensorManager.SENSOR_DELAY_GAME
         );
 
