@@ -205,16 +205,16 @@ public class ADVRShowAct extends CommonActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int mDensity = metrics.densityDpi;
-        if (mDensity == 240) {
+        int densityDpi = metrics.densityDpi;
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
             localSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             localSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
             localSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
             localSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == DisplayMetrics.DENSITY_TV) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_TV) {
             localSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
 

@@ -199,15 +199,15 @@ public class ZTH5StreetViewAct extends CommonActivity {
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
         int densityDpi = dm.densityDpi;
-        if (densityDpi == 240) {    //屏幕密度dpi:240,密度density:1.5
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) {    //屏幕密度dpi:240,密度density:1.5
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (densityDpi == 160) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        }else if (densityDpi == 120) {
+        }else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        }else if (densityDpi == 320) {
+        }else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (densityDpi == 213) {
+        }else if (densityDpi == DisplayMetrics.DENSITY_TV) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
         loadingDialog.show();
