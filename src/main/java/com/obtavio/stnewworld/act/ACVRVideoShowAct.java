@@ -166,34 +166,33 @@ public class ACVRVideoShowAct extends CommonActivity {
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webViewClient);
         webView.setDownloadListener(null);
-        WebSettings webView_settings = webView.getSettings();
 
-        webView_settings.setSupportZoom(true);
-        webView_settings.setLoadWithOverviewMode(true);
-        webView_settings.setDomStorageEnabled(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDomStorageEnabled(true);
         //设置缓存
-        webView_settings.setAppCacheMaxSize(1024 * 1024 * 8);
+        webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
         String appCachePath = getCacheDir().getAbsolutePath();
-        webView_settings.setAppCachePath(appCachePath);
-        webView_settings.setAllowFileAccess(true);
-        webView_settings.setAppCacheEnabled(true);
+        webSettings.setAppCachePath(appCachePath);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setAppCacheEnabled(true);
         //设置js
-        webView_settings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         // Pick the default zoom from the screen density
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int densityDpi = metrics.densityDpi;
 
         if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
-            webView_settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+            webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
-            webView_settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
+            webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else if (densityDpi == DisplayMetrics.DENSITY_LOW) {
-            webView_settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
+            webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
-            webView_settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+            webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else if (densityDpi == DisplayMetrics.DENSITY_TV  ) {
-            webView_settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+            webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
 
         loadingDialog.show();
