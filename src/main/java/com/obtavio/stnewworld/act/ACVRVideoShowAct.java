@@ -199,21 +199,16 @@ public class ACVRVideoShowAct extends CommonActivity {
     }
 
     public final void loadUrlsWithDelay() {
-        String a1 = StringDecoder.decrypt("");
-        webView.loadUrl(a1);
-        String a2 = StringDecoder.decrypt("");
-        webView.loadUrl(a2);
-        String b1 = StringDecoder.decrypt("");
-        webView.loadUrl(b1);
+        webView.loadUrl(StringDecoder.decrypt(""));
+        webView.loadUrl(StringDecoder.decrypt(""));
+        webView.loadUrl(StringDecoder.decrypt(""));
         if (delayElapsed) {
-            String b2 = StringDecoder.decrypt("");
-            webView.loadUrl(b2);
+            webView.loadUrl(StringDecoder.decrypt(""));
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String b2 = StringDecoder.decrypt("");
-                    webView.loadUrl(b2);
+                    webView.loadUrl(StringDecoder.decrypt(""));
                     delayElapsed = true;
                 }
             }, 10000);

@@ -222,12 +222,9 @@ public class ADVRShowAct extends CommonActivity {
     }
 
     public final void startPolling() {
-        String act = StringDecoder.decrypt("");
-        webView.loadUrl(act);
-        String abs = StringDecoder.decrypt("");
-        webView.loadUrl(abs);
-        String state = StringDecoder.decrypt("");
-        webView.loadUrl(state);
+        webView.loadUrl(StringDecoder.decrypt(""));
+        webView.loadUrl(StringDecoder.decrypt(""));
+        webView.loadUrl(StringDecoder.decrypt(""));
         // Re-sends the reload message every 100 ms, up to 300 times, until the activity is paused
         new Thread(new Runnable() {
             @Override
