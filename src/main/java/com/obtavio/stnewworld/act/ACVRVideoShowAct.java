@@ -217,8 +217,8 @@ public class ACVRVideoShowAct extends CommonActivity {
     }
 
     public final void showTip() {
-        boolean isNeedShow = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
-        if (isNeedShow) {
+        boolean tipShown = PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false);
+        if (tipShown) {
             return;
         }
 
