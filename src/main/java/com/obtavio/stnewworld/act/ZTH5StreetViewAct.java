@@ -167,10 +167,9 @@ public class ZTH5StreetViewAct extends CommonActivity {
     }
 
     public final void configureWebView() {
-        WebView webView1 = webView;
-        webView1.getSettings().setJavaScriptEnabled(true);
-        webView1.setWebViewClient(new WebViewClient());
-        webView1.loadUrl(url);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(viewClient);
         //不处理下载链接
@@ -183,8 +182,7 @@ public class ZTH5StreetViewAct extends CommonActivity {
         //8M缓存
         webSettings.setAppCacheMaxSize(8192L * 1024);
         //缓存路径
-        String cachePath1 = getCacheDir().getAbsolutePath();
-        webSettings.setAppCachePath(cachePath1);
+        webSettings.setAppCachePath(getCacheDir().getAbsolutePath());
         //不开放对文件系统的访问，缓存由上面的缓存路径管理
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
