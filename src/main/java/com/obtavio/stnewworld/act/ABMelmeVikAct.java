@@ -127,8 +127,8 @@ public class ABMelmeVikAct extends CommonActivity {
     //设置空数据布局样式
     public final void initEmptyView() {
         loadingDialog = new LoadingDialog(this);
-        emptyView = (LinearLayout) findViewById(R.id.net_data_empty_show);
-        retryView = (TextView) findViewById(R.id.chat_retry);
+        emptyView = findViewById(R.id.net_data_empty_show);
+        retryView = findViewById(R.id.chat_retry);
         emptyView.setVisibility(View.VISIBLE);
         retryView.setOnClickListener(new View.OnClickListener() {
 

@@ -90,11 +90,11 @@ public class ZWFirstGuideAct extends CommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        showPicture = (ImageView) findViewById(R.id.first_guide_picture_show);
-        pictureOne = (ImageView) findViewById(R.id.first_guide_picture_one);
-        pictureTwo = (ImageView) findViewById(R.id.first_guide_picture_two);
-        yhyImage = (ImageView) findViewById(R.id.first_guide_yhy);
-        startButton = (RoundTextView) findViewById(R.id.first_guide_app_start);
+        showPicture = findViewById(R.id.first_guide_picture_show);
+        pictureOne = findViewById(R.id.first_guide_picture_one);
+        pictureTwo = findViewById(R.id.first_guide_picture_two);
+        yhyImage = findViewById(R.id.first_guide_yhy);
+        startButton = findViewById(R.id.first_guide_app_start);
 
         WorldConstant.initSdk(false);
     }
