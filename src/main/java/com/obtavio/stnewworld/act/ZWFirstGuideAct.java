@@ -103,8 +103,8 @@ public class ZWFirstGuideAct extends CommonActivity {
      * 柔和的上下浮动动画
      */
     public final void startYhyAnimation() {
-        Animation vbtAnimation = AnimationUtils.loadAnimation(this, R.anim.view_up_down_move);
-        yhyImage.startAnimation(vbtAnimation);
+        Animation upDownAnimation = AnimationUtils.loadAnimation(this, R.anim.view_up_down_move);
+        yhyImage.startAnimation(upDownAnimation);
     }
 
     /**
@@ -215,11 +215,11 @@ public class ZWFirstGuideAct extends CommonActivity {
         int imageHeight = bitmap.getHeight();
         int newWidth = imageWidth / 2;
         Bitmap[] ret = new Bitmap[2];
-        Bitmap b1 = Bitmap.createBitmap(bitmap, 0, 0, newWidth, imageHeight, null, false);
-        Bitmap b2 = Bitmap.createBitmap(bitmap, newWidth, 0, newWidth, imageHeight, null, false);
-        ret[0] = b1;
-        ret[1] = b2;
-        if (bitmap != null && !bitmap.equals(b1) && !bitmap.isRecycled()) {
+        Bitmap leftHalf = Bitmap.createBitmap(bitmap, 0, 0, newWidth, imageHeight, null, false);
+        Bitmap rightHalf = Bitmap.createBitmap(bitmap, newWidth, 0, newWidth, imageHeight, null, false);
+        ret[0] = leftHalf;
+        ret[1] = rightHalf;
+        if (bitmap != null && !bitmap.equals(leftHalf) && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return ret;
