@@ -93,7 +93,7 @@ public class ZXFindShareTopAct extends CommonActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (AppState.isNotFastClick()) {
-                    VRVideoMultiItem item = (VRVideoMultiItem) ZXFindShareTopAct.this.adapter.getData().get(position);
+                    VRVideoMultiItem item = ZXFindShareTopAct.this.adapter.getData().get(position);
                     switch (item.getScenicType()) {
                         case 1:
                             ARouter.getInstance().build(StringDecoder.decrypt(""))
@@ -143,7 +143,7 @@ public class ZXFindShareTopAct extends CommonActivity {
         } else {
             RequestBuilder<Drawable> builder = Glide.with(this).asDrawable();
             builder.load(scenic.getPicture());
-            ((RequestBuilder<Drawable>) builder.error(R.mipmap.ae_fail_3d_default)).into(picture);
+            builder.error(R.mipmap.ae_fail_3d_default).into(picture);
         }
 
         nameText.setText(scenic.getName());
