@@ -128,11 +128,11 @@ public class CASearchEarthScenicAct extends CommonActivity {
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -205,7 +205,7 @@ public class CASearchEarthScenicAct extends CommonActivity {
         resultRecyclerView.setVisibility(View.GONE);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (AppState.isNotFastClick()) {
                     if (DebugFlags.analyticsEnabled) {
                         Map<String, String> map = new HashMap<>();
@@ -310,16 +310,16 @@ public class CASearchEarthScenicAct extends CommonActivity {
         return act.panelOpen;
     }
 
-    public static boolean setPanelOpen(CASearchEarthScenicAct act, boolean recursive) {
-        return act.panelOpen = recursive;
+    public static boolean setPanelOpen(CASearchEarthScenicAct act, boolean open) {
+        return act.panelOpen = open;
     }
 
     public static void refreshSelectView(CASearchEarthScenicAct act) {
         act.updateSelectView();
     }
 
-    public static void searchKeyword(CASearchEarthScenicAct act, String view) {
-        act.search(view);
+    public static void searchKeyword(CASearchEarthScenicAct act, String keyword) {
+        act.search(keyword);
     }
 
     public static LinearLayout getSearchShowLayout(CASearchEarthScenicAct act) {
