@@ -4,7 +4,7 @@ import com.jalradex.commonbase.bean.BaseMultiItem;
 
 public class VRVideoMultiItem extends BaseMultiItem {
 
-    private ScenicBean ScenicStreetBean;
+    private ScenicBean scenicStreetBean;
     private ScenicBean videoBean;
     private ScenicBean vrVideoBean;
     private ScenicBean vrBean;
@@ -14,7 +14,7 @@ public class VRVideoMultiItem extends BaseMultiItem {
     }
 
     public ScenicBean getScenicStreetBean() {
-        return ScenicStreetBean;
+        return scenicStreetBean;
     }
 
     public int getScenicType() {
@@ -34,7 +34,7 @@ public class VRVideoMultiItem extends BaseMultiItem {
     }
 
     public void setScenicStreetBean(ScenicBean scenicStreetBean) {
-        ScenicStreetBean = scenicStreetBean;
+        this.scenicStreetBean = scenicStreetBean;
     }
 
     public void setScenicType(int scenicType) {
