@@ -208,14 +208,14 @@ public class MainActivity extends CommonActivity  {
 
     public final void loadBottomTabs() {
         bottomList.removeAll(bottomList);
-        List<BottomBean> temp = WorldConstant.getBottomTabs();
-        temp.get(0).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
-        temp.get(1).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
-        temp.get(2).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
-        temp.get(3).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
+        List<BottomBean> allTabs = WorldConstant.getBottomTabs();
+        allTabs.get(0).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
+        allTabs.get(1).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false));
+        allTabs.get(2).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
+        allTabs.get(3).setShow(PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), true));
 
-        int last_open_tab = PreferenceUtils.getInt(MainActivity.this, StringDecoder.decrypt(""), 0);
-        switch (last_open_tab) {
+        int lastOpenTab = PreferenceUtils.getInt(MainActivity.this, StringDecoder.decrypt(""), 0);
+        switch (lastOpenTab) {
             case 1:
                 selectedIndex = 0;
                 break;
@@ -233,7 +233,7 @@ public class MainActivity extends CommonActivity  {
                 break;
         }
 
-        for (BottomBean bean : temp) {
+        for (BottomBean bean : allTabs) {
             if (bean.isShow()) {
                 bottomList.add(bean);
             }
@@ -244,7 +244,7 @@ public class MainActivity extends CommonActivity  {
             return;
         }
         if (startupPending) {
-            if (temp.get(selectedId).isShow()) {
+            if (allTabs.get(selectedId).isShow()) {
                 for (int i = 0; i != bottomList.size(); i++) {
                     if (bottomList.get(i).getId() == selectedId) {
                         selectedIndex = i;
