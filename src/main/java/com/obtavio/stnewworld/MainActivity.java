@@ -121,7 +121,7 @@ public class MainActivity extends CommonActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        restoreLoginState();
+        checkInviteCode();
         checkPermissionStates();
         showPendingDialogIfNeeded();
     }
@@ -524,7 +524,7 @@ public class MainActivity extends CommonActivity  {
         dialog.show(getSupportFragmentManager());
     }
 
-    public boolean restoringLogin = false;
+    public boolean checkingInviteCode = false;
 
     public final void redeemInviteCode(final String code) {
         StreetApi.bindInviteCode(code, new ResponseCallback() {
@@ -535,13 +535,13 @@ public class MainActivity extends CommonActivity  {
                     PreferenceUtils.putString(AppContext.getContext(), StringDecoder.decrypt(""), "");
                     LogUtils.log(StringDecoder.decrypt("") + code);
                 }
-                restoringLogin = false;
+                checkingInviteCode = false;
             }
         }, StringDecoder.decrypt(""));
     }
 
     public final void onTabSwitched(int index) {
-        restoreLoginState();
+        checkInviteCode();
         if (index == 0 && (bottomList.get(0).getId() == 0)) {
             EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt("")));
         }
@@ -582,13 +582,13 @@ public class MainActivity extends CommonActivity  {
         EventBus.getDefault().postSticky(new EventBusBean(StringDecoder.decrypt(""), "" + bottomList.get(index).getId()));
     }
 
-    public final void restoreLoginState() {
-        if (restoringLogin) {
+    public final void checkInviteCode() {
+        if (checkingInviteCode) {
             return;
         }
-        restoringLogin = true;
+        checkingInviteCode = true;
         if (!PreferenceUtils.getBoolean(AppContext.getContext(), StringDecoder.decrypt(""), false)) {
-            restoringLogin = false;
+            checkingInviteCode = false;
             return;
         }
         String savedCode = PreferenceUtils.getString(AppContext.getContext(), StringDecoder.decrypt(""), "");
@@ -603,7 +603,7 @@ public class MainActivity extends CommonActivity  {
             public void run() {
                 String text = ClipboardUtils.getText(AppContext.getContext()).toString();
                 if (text.length() < 32) {
-                    restoringLogin = false;
+                    checkingInviteCode = false;
                     return;
                 }
                 String marker = TokenMarkers.decode(StringDecoder.decrypt(""));
@@ -621,7 +621,7 @@ public class MainActivity extends CommonActivity  {
                         }
                     }
                 }
-                restoringLogin = false;
+                checkingInviteCode = false;
             }
         }, 1000);
     }
