@@ -28,7 +28,7 @@ public class NetApi {
     public static void getScenicByArea(String area, String page, String size, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + area + StringDecoder.decrypt("") + page +
                 StringDecoder.decrypt("") + size;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlBaiduSearch + params, listener, ScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicArea + params, listener, ScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -43,7 +43,7 @@ public class NetApi {
     public static void getScenicByNearby(String lng, String lat, String page, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + lng + StringDecoder.decrypt("") + lat +
                 StringDecoder.decrypt("") + page;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicDetail + params, listener, ScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicNearby + params, listener, ScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -54,7 +54,7 @@ public class NetApi {
      */
     public static void searchBaiduPlaces(String key, String lat, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + lat;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicSearch + params, listener, BaiDuSearchResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlBaiduSearch + params, listener, BaiDuSearchResult.class, tag);
         httpRequest.execute();
     }
 
@@ -65,7 +65,7 @@ public class NetApi {
      */
     public static void getScenicDetail(String sid, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + sid;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicInfo + params, listener, ScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicDetail + params, listener, ScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -99,7 +99,7 @@ public class NetApi {
      */
     public static void getScenicInfo(String id, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + id;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicNearby + params, listener, ScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicInfo + params, listener, ScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -112,7 +112,7 @@ public class NetApi {
      */
     public static void getVrScenicList(String artid, String page, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + artid + StringDecoder.decrypt("") + page;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlLife + params, listener, VRScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicList + params, listener, VRScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -126,7 +126,7 @@ public class NetApi {
      */
     public static void getVrScenicSearch(String artid, String key, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + artid + StringDecoder.decrypt("") + key;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicFirstPage + params, listener, VRScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicSearch + params, listener, VRScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -140,7 +140,7 @@ public class NetApi {
      */
     public static void getVrScenicDetail(String artid, String vrid, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + artid + StringDecoder.decrypt("") + vrid;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicList + params, listener, VRScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlVrScenicDetail + params, listener, VRScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -154,7 +154,7 @@ public class NetApi {
     public static void getScenicFirstPage(String lng, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + lng + StringDecoder.decrypt("") +
                 "1" + StringDecoder.decrypt("") + "999";
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicDetail + params, listener, ScenicResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicFirstPage + params, listener, ScenicResult.class, tag);
         httpRequest.execute();
     }
 
@@ -167,7 +167,7 @@ public class NetApi {
      */
     public static void getLifeInfo(String page, ResponseCallback listener, Object tag) {
         String params = StringDecoder.decrypt("") + PayStore.getCommonParam() + StringDecoder.decrypt("") + page;
-        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlScenicArea + params, listener, LifeResult.class, tag);
+        HttpRequest httpRequest = new HttpRequest(ApiUrls.urlLife + params, listener, LifeResult.class, tag);
         httpRequest.execute();
     }
 }
