@@ -21,6 +21,7 @@ import com.obtavio.stnewworld.bean.VRBean;
 import com.obtavio.stnewworld.bean.VRTTBean;
 import com.obtavio.stnewworld.net.bean.VRScenicResult;
 import com.jalradex.commonbase.bean.DozenBean;
+import com.jalradex.commonbase.bean.BaseMultiItem;
 import com.jalradex.commonbase.bean.EventBusBean;
 import com.jalradex.commonbase.view.banner.BannerEntry;
 import com.jalradex.commonbase.view.banner.transformer.LeftTransformer;
@@ -609,23 +610,23 @@ public class VrScenicFragment extends BaseFragment {
                     for (int i = 0; i < vrBeanList.size(); i++) {
                         if (i + 1 < vrBeanList.size()) {
                             VRTTBean item1=new VRTTBean();
-                            item1.setItemType(201);
-                            item1.setSpanSize(1);
+                            item1.setItemType(BaseMultiItem.MULTI_ONE);
+                            item1.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
                             item1.setVrBean(vrBeanList.get(i));
                             item1.setVrBeanTwo(vrBeanList.get(i + 1));
                             items.add(item1);
                             if (i + 2 < vrBeanList.size()) {
                                 VRTTBean item2=new VRTTBean();
-                                item2.setItemType(202);
-                                item2.setSpanSize(1);
+                                item2.setItemType(BaseMultiItem.MULTI_TWO);
+                                item2.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
                                 item2.setVrBean(vrBeanList.get(i + 2));
                                 items.add(item2);
                             }
                             i = i + 2;
                         } else {
                             VRTTBean item2=new VRTTBean();
-                            item2.setItemType(202);
-                            item2.setSpanSize(1);
+                            item2.setItemType(BaseMultiItem.MULTI_TWO);
+                            item2.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
                             item2.setVrBean(vrBeanList.get(i));
                             items.add(item2);
                         }

@@ -12,6 +12,7 @@ import com.obtavio.stnewworld.bean.VRBean;
 import com.obtavio.stnewworld.bean.VRTTBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalradex.commonbase.view.StarMoreView;
+import com.jalradex.commonbase.bean.BaseMultiItem;
 import com.jalradex.commonbase.view.roundview.RoundFrameLayout;
 import com.jalradex.commonbase.view.roundview.RoundLinearLayout;
 import com.jalradex.commonbase.view.roundview.RoundTextView;
@@ -45,11 +46,11 @@ public class VrTtMultiAdapter extends BaseMultiItemQuickAdapter<VRTTBean, BaseVi
         super(data);
         this.context = context;
         addItemType(
-                201,
+                BaseMultiItem.MULTI_ONE,
                 R.layout.adapter_multi_one_vr_view
         );
         addItemType(
-                202,
+                BaseMultiItem.MULTI_TWO,
                 R.layout.adapter_multi_two_vr_view
         );
     }
@@ -57,10 +58,10 @@ public class VrTtMultiAdapter extends BaseMultiItemQuickAdapter<VRTTBean, BaseVi
     @Override
     public void convert(BaseViewHolder helper, VRTTBean item) {
         switch (helper.getItemViewType()) {
-            case 201:
+            case BaseMultiItem.MULTI_ONE:
                 bindOneVrItem(helper, item);
                 break;
-            case 202:
+            case BaseMultiItem.MULTI_TWO:
                 bindTwoVrItem(helper, item);
                 break;
             default:

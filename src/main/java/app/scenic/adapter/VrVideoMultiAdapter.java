@@ -14,6 +14,7 @@ import com.obtavio.stnewworld.bean.ScenicBean;
 import com.obtavio.stnewworld.bean.VRVideoMultiItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalradex.commonbase.view.video.JzvdStdVolume;
+import com.jalradex.commonbase.bean.BaseMultiItem;
 
 import java.util.List;
 
@@ -39,19 +40,19 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
         super(data);
         this.context = context;
         addItemType(
-                201,
+                BaseMultiItem.MULTI_ONE,
                 R.layout.zb_adapter_multi_earth_scenic_view
         );
         addItemType(
-                202,
+                BaseMultiItem.MULTI_TWO,
                 R.layout.zay_adapter_multi_vr_view
         );
         addItemType(
-                203,
+                BaseMultiItem.MULTI_THREE,
                 R.layout.zaz_adapter_multi_vr_video_view
         );
         addItemType(
-                204,
+                BaseMultiItem.MULTI_FOUR,
                 R.layout.zaz_adapter_multi_other_video_view
         );
         addChildClickViewIds(R.id.multi_other_video_touch);
@@ -60,16 +61,16 @@ public class VrVideoMultiAdapter extends BaseMultiItemQuickAdapter<VRVideoMultiI
     @Override
     public void convert(BaseViewHolder helper, VRVideoMultiItem item) {
         switch (helper.getItemViewType()) {
-            case 201:
+            case BaseMultiItem.MULTI_ONE:
                 bindScenic(helper, item.getScenicStreetBean());
                 break;
-            case 202:
+            case BaseMultiItem.MULTI_TWO:
                 bindVr(helper, item.getVrBean());
                 break;
-            case 203:
+            case BaseMultiItem.MULTI_THREE:
                 bindVrVideo(helper, item.getVrVideoBean());
                 break;
-            case 204:
+            case BaseMultiItem.MULTI_FOUR:
                 bindOtherVideo(helper, item.getVideoBean());
                 break;
             default:

@@ -2,6 +2,7 @@ package app.scenic.data;
 
 import com.obtavio.stnewworld.bean.ScenicBean;
 import com.obtavio.stnewworld.bean.VRVideoMultiItem;
+import com.jalradex.commonbase.bean.BaseMultiItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +36,8 @@ public class VrVideoDataFactory {
             bean.setPicUrlList(picUrlList);
             item.setScenicStreetBean(bean);
             item.setScenicType(1);
-            item.setItemType(201);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_ONE);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
@@ -52,8 +53,8 @@ public class VrVideoDataFactory {
             bean.setPicture(StringDecoder.decrypt(""));
             item.setVideoBean(bean);
             item.setScenicType(1104);
-            item.setItemType(204);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_FOUR);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
@@ -69,8 +70,8 @@ public class VrVideoDataFactory {
             bean.setPicture(StringDecoder.decrypt(""));
             item.setVrVideoBean(bean);
             item.setScenicType(3);
-            item.setItemType(203);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_THREE);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
@@ -86,8 +87,8 @@ public class VrVideoDataFactory {
             bean.setPicture(StringDecoder.decrypt(""));
             item.setVrBean(bean);
             item.setScenicType(2);
-            item.setItemType(202);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_TWO);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
@@ -113,8 +114,8 @@ public class VrVideoDataFactory {
             bean.setPicture(StringDecoder.decrypt(""));
             item.setVideoBean(bean);
             item.setScenicType(1104);
-            item.setItemType(204);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_FOUR);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
@@ -130,8 +131,8 @@ public class VrVideoDataFactory {
             bean.setPicture(StringDecoder.decrypt(""));
             item.setVrVideoBean(bean);
             item.setScenicType(3);
-            item.setItemType(203);
-            item.setSpanSize(1);
+            item.setItemType(BaseMultiItem.MULTI_THREE);
+            item.setSpanSize(BaseMultiItem.MULTI_SPAN_SIZE_ONE);
             list.add(item);
         }
 
