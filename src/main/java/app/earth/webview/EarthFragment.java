@@ -352,8 +352,8 @@ public class EarthFragment extends BaseFragment {
         public void clickPositionEvent(String s) {
             if (DebugFlags.analyticsEnabled) {
                 Map<String, String> param = new HashMap<>();
-                String vaule = StringDecoder.decrypt("");
-                param.put(StringDecoder.decrypt(""), vaule);
+                String value = StringDecoder.decrypt("");
+                param.put(StringDecoder.decrypt(""), value);
                 MobclickAgent.onEvent(EarthFragment.this.getHostContext(), StringDecoder.decrypt(""), param);
             }
             new Handler().postDelayed(new Runnable() {
@@ -386,8 +386,8 @@ public class EarthFragment extends BaseFragment {
             if (!UserSession.isLoggedIn()) {
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> param = new HashMap<>();
-                    String vaule = StringDecoder.decrypt("");
-                    param.put(StringDecoder.decrypt(""), vaule);
+                    String value = StringDecoder.decrypt("");
+                    param.put(StringDecoder.decrypt(""), value);
                     MobclickAgent.onEvent(EarthFragment.this.getHostContext(), StringDecoder.decrypt(""), param);
                 }
                 ARouter.getInstance().build(StringDecoder.decrypt("")).navigation();
@@ -399,8 +399,8 @@ public class EarthFragment extends BaseFragment {
             if (AppState.isNotFastClick()) {
                 if (DebugFlags.analyticsEnabled) {
                     Map<String, String> param = new HashMap<>();
-                    String vaule = StringDecoder.decrypt("");
-                    param.put(StringDecoder.decrypt(""), vaule);
+                    String value = StringDecoder.decrypt("");
+                    param.put(StringDecoder.decrypt(""), value);
                     MobclickAgent.onEvent(EarthFragment.this.getHostContext(), StringDecoder.decrypt(""), param);
                 }
                 openFreeTrial();
@@ -429,8 +429,8 @@ public class EarthFragment extends BaseFragment {
             LogUtils.log(StringDecoder.decrypt("") + content.tag);
             if (DebugFlags.analyticsEnabled) {
                 Map<String, String> param = new HashMap<>();
-                String vaule = StringDecoder.decrypt("") + content.tag;
-                param.put(StringDecoder.decrypt(""), vaule);
+                String value = StringDecoder.decrypt("") + content.tag;
+                param.put(StringDecoder.decrypt(""), value);
                 MobclickAgent.onEvent(EarthFragment.this.getHostContext(), StringDecoder.decrypt(""), param);
             }
         }
@@ -443,7 +443,7 @@ public class EarthFragment extends BaseFragment {
         }
     }
 
-    public void setVisibleToUser(boolean b) {
+    public void setVisibleToUser(boolean visible) {
     }
 
     @SuppressLint("HandlerLeak")
