@@ -303,11 +303,11 @@ public class StreetView2dFragment extends BaseFragment {
     /**
      * 设置地图样式
      */
-    private void setMapStyle(boolean trafficEnabled) {
+    private void setMapStyle(boolean panoEnabled) {
         // Pano mode on uses the YSYY style and off uses the CX style. Each toggle copies the asset
         // again.
         String path;
-        if (trafficEnabled) {
+        if (panoEnabled) {
             path = copyStyleFile(getHostContext(), "custom_map_config_YSYY.sty");
         } else {
             path = copyStyleFile(getHostContext(), "custom_map_config_CX.sty");
@@ -421,7 +421,7 @@ public class StreetView2dFragment extends BaseFragment {
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 
@@ -499,11 +499,11 @@ public class StreetView2dFragment extends BaseFragment {
 
     private void initLocationStyle() {
         //定位图标背景
-        BitmapDescriptor lableBg = BitmapDescriptorFactory.fromResource(R.drawable.weizhi);
+        BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromResource(R.drawable.weizhi);
         // Follows the user's position with a custom icon and no direction arrow. The accuracy
         // circle's fill and stroke have alpha 00, so the circle is invisible.
         MyLocationConfiguration myLocationConfiguration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode
-                .FOLLOWING, false, lableBg, Color.parseColor("#00ffffff"), Color.parseColor("#00ffffff"));
+                .FOLLOWING, false, locationIcon, Color.parseColor("#00ffffff"), Color.parseColor("#00ffffff"));
         baiduMap.setMyLocationConfiguration(myLocationConfiguration);
     }
 
@@ -543,10 +543,10 @@ public class StreetView2dFragment extends BaseFragment {
                 baiduMap.setMyLocationData(myLocationData);
                 // This builder sets only the zoom, so the update resets the zoom to zoomLevel.
                 // Centring is left to the FOLLOWING mode set in initLocationStyle.
-                MapStatusUpdate mapstatus1 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
+                MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                         .zoom(zoomLevel)
                         .build());
-                baiduMap.setMapStatus(mapstatus1);
+                baiduMap.setMapStatus(zoomUpdate);
                 userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 //gps定位成功，存储定位信息
@@ -589,13 +589,13 @@ public class StreetView2dFragment extends BaseFragment {
             return;
         }
         requesting = true;
-        // The trailing "check" tag comes back as object, and onResponse accepts the result only
+        // The trailing "check" tag comes back as tag, and onResponse accepts the result only
         // when it equals "check".
         StreetApi.queryStreet("", latLng.latitude + "", latLng.longitude + "", new ResponseCallback() {
             @Override
-            public void onResponse(BaseResponse searchResultBaseResponse, Object object) {
-                if (searchResultBaseResponse.isSucceed() && object.equals("check")) {
-                    SearchResult search = (SearchResult) searchResultBaseResponse;
+            public void onResponse(BaseResponse response, Object tag) {
+                if (response.isSucceed() && tag.equals("check")) {
+                    SearchResult search = (SearchResult) response;
                     ARouter.getInstance().build("/stnewworld/street/view").withString("url_detail", search.data.http_url).navigation();
                 } else {
                     ToastUtil.show("此处没有街景");
