@@ -32,7 +32,6 @@ import com.jalradex.login.net.bean.BannerPicResult;
 import com.jalradex.login.net.bean.VipInfoResult;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -300,9 +299,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadBanners() {
-        boolean b = PreferenceUtils.getBoolean(getContext(),
+        boolean showBanner = PreferenceUtils.getBoolean(getContext(),
                 StringDecoder.decrypt(""), false);
-        if (b) {
+        if (showBanner) {
             // 渲染数据
             banner.setVisibility(View.VISIBLE);
             banner.setShowLeftAndRightPage(0, false, new LeftTransformer());
@@ -323,8 +322,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             StreetApi.getBannerPics(new ResponseCallback() {
                 @Override
-                public void onResponse(BaseResponse res, Object oj) {
-                    if (res.isSucceed() && oj.equals(StringDecoder.decrypt(""))) {
+                public void onResponse(BaseResponse res, Object tag) {
+                    if (res.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                         // 解析数据
                         BannerPicResult result = (BannerPicResult) res;
                         List<BannerPicResult.BannerPicBean> middle = result.data.middle;
@@ -385,8 +384,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (UserSession.isLoggedIn()) {
             // 已登录
             userIcon.setImageResource(R.mipmap.ca_my_tx_img);
-            String getUserName = PreferenceUtils.getString(AppContext.getContext(),StringDecoder.decrypt(""),"");
-            unLoginText.setText(getUserName);
+            String userName = PreferenceUtils.getString(AppContext.getContext(),StringDecoder.decrypt(""),"");
+            unLoginText.setText(userName);
         } else {
             // 未登录
             unLoginText.setText(StringDecoder.decrypt(""));
@@ -404,35 +403,35 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public final void openLifeList(){
         NetApi.getLifeInfo(StringDecoder.decrypt(""), new ResponseCallback() {
             @Override
-            public void onResponse(BaseResponse res, Object oj) {
-                if (res.isSucceed() && oj.equals(StringDecoder.decrypt(""))) {
-                    LifeResult homePage_result = (LifeResult)res;
-                    List<LifeBean> classListData = new ArrayList<>();
-                    for (int i = 0;i<homePage_result.data.length;i++){
+            public void onResponse(BaseResponse res, Object tag) {
+                if (res.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
+                    LifeResult result = (LifeResult)res;
+                    List<LifeBean> lifeList = new ArrayList<>();
+                    for (int i = 0;i<result.data.length;i++){
                         LifeBean bean = new LifeBean();
                         bean.setId(i);
-                        bean.setType(homePage_result.data[i].type);
-                        bean.setName(homePage_result.data[i].name);
-                        if (!CollectionUtils.isEmpty(homePage_result.data[i].link_url)){
-                            for (int j = 0;j<homePage_result.data[i].link_url.length;j++){
+                        bean.setType(result.data[i].type);
+                        bean.setName(result.data[i].name);
+                        if (!CollectionUtils.isEmpty(result.data[i].link_url)){
+                            for (int j = 0;j<result.data[i].link_url.length;j++){
                                 if (j == 0){
-                                    bean.setOne_url(homePage_result.data[i].link_url[j].url);
-                                    bean.setOne_icon(homePage_result.data[i].link_url[j].icon);
+                                    bean.setOne_url(result.data[i].link_url[j].url);
+                                    bean.setOne_icon(result.data[i].link_url[j].icon);
                                 }
                                 if (j == 1){
-                                    bean.setTwo_url(homePage_result.data[i].link_url[j].url);
-                                    bean.setTwo_icon(homePage_result.data[i].link_url[j].icon);
+                                    bean.setTwo_url(result.data[i].link_url[j].url);
+                                    bean.setTwo_icon(result.data[i].link_url[j].icon);
                                 }
                             }
                         }
-                        bean.setPicture(homePage_result.data[i].icon);
+                        bean.setPicture(result.data[i].icon);
                         bean.setIcon(R.mipmap.app_icon_v3);
-                        classListData.add(bean);
+                        lifeList.add(bean);
                     }
-                    if (classListData.size() > 0) {
+                    if (lifeList.size() > 0) {
                         ARouter.getInstance()
                                 .build(StringDecoder.decrypt(""))
-                                .withSerializable(StringDecoder.decrypt(""), (Serializable) classListData.get(0))
+                                .withSerializable(StringDecoder.decrypt(""), lifeList.get(0))
                                 .navigation();
                     }
                 }
