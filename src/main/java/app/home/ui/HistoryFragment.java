@@ -111,7 +111,7 @@ public class HistoryFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
                 if (AppState.isNotFastClick()) {
-                    HistoryFindBean bean = (HistoryFindBean) HistoryFragment.this.adapter.getData().get(position);
+                    HistoryFindBean bean = HistoryFragment.this.adapter.getData().get(position);
                     int scenicType = bean.getScenicType();
                     switch (scenicType) {
                         case 1:
@@ -141,13 +141,13 @@ public class HistoryFragment extends BaseFragment {
     }
 
     public final void loadHistory() {
-        List<HistoryFindBean> beansT = DataSupport.findAll(HistoryFindBean.class);
+        List<HistoryFindBean> all = DataSupport.findAll(HistoryFindBean.class);
 
         // 倒序后只取最近的 8 条
-        Collections.reverse(beansT);
+        Collections.reverse(all);
         List<HistoryFindBean> beanList = new ArrayList<>();
-        for (int i = 0; i < beansT.size() && i < 8; i++) {
-            beanList.add(beansT.get(i));
+        for (int i = 0; i < all.size() && i < 8; i++) {
+            beanList.add(all.get(i));
         }
         beans.removeAll(beans);
         if (!CollectionUtils.isEmpty(beanList)) {

@@ -80,7 +80,7 @@ public class HotScenicFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
                 if (AppState.isNotFastClick()) {
-                    ScenicBean bean = (ScenicBean) HotScenicFragment.this.adapter.getData().get(position);
+                    ScenicBean bean = HotScenicFragment.this.adapter.getData().get(position);
                     int scenicType = bean.getType();
                     switch (scenicType) {
                         case 1:
