@@ -49,14 +49,14 @@ public class CityAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolder> im
                 helper.setText(R.id.item_china_city_location, app.scenic.data.StringDecoder.decrypt("") + item.getLocation() + app.scenic.data.StringDecoder.decrypt(""));
             }
         }
-        ImageView tempPicture = helper.getView(R.id.item_china_city_picture);
-        tempPicture.setImageResource(0);
+        ImageView picture = helper.getView(R.id.item_china_city_picture);
+        picture.setImageResource(0);
         if (CollectionUtils.isEmpty(item.getPicture())) {
-            tempPicture.setImageResource(item.getIcon());
+            picture.setImageResource(item.getIcon());
         } else {
             RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
             builder.load(item.getPicture());
-            builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempPicture);
+            builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(picture);
         }
         helper.setIsRecyclable(false);
     }

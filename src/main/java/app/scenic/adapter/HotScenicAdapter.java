@@ -31,45 +31,45 @@ public class HotScenicAdapter extends BaseQuickAdapter<ScenicBean, BaseViewHolde
         helper.setText(R.id.item_hot_scenic_number,""+item.getId());
         //item_hot_scenic_picture_one,item_hot_scenic_picture_two,item_hot_scenic_picture_three
         if (item.getPicUrlList().size()>=1){
-            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_one);
-            tempIv.setImageResource(0);
+            ImageView picture=helper.getView(R.id.item_hot_scenic_picture_one);
+            picture.setImageResource(0);
             if (CollectionUtils.isEmpty(item.getPicUrlList().get(0))){
-                tempIv.setImageResource(item.getIcon());
+                picture.setImageResource(item.getIcon());
             }else {
                 //网络图片
                 RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(0));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(picture);
             }
         }else {
             Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_one));
             helper.setImageResource(R.id.item_hot_scenic_picture_one, 0);
         }
         if (item.getPicUrlList().size()>=2){
-            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_two);
-            tempIv.setImageResource(0);
+            ImageView picture=helper.getView(R.id.item_hot_scenic_picture_two);
+            picture.setImageResource(0);
             if (CollectionUtils.isEmpty(item.getPicUrlList().get(1))){
-                tempIv.setImageResource(item.getIcon());
+                picture.setImageResource(item.getIcon());
             }else {
                 //网络图片
                 RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(1));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(picture);
             }
         }else {
             Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_two));
             helper.setImageResource(R.id.item_hot_scenic_picture_two, 0);
         }
         if (item.getPicUrlList().size()>=3){
-            ImageView tempIv=helper.getView(R.id.item_hot_scenic_picture_three);
-            tempIv.setImageResource(0);
+            ImageView picture=helper.getView(R.id.item_hot_scenic_picture_three);
+            picture.setImageResource(0);
             if (CollectionUtils.isEmpty(item.getPicUrlList().get(2))){
-                tempIv.setImageResource(item.getIcon());
+                picture.setImageResource(item.getIcon());
             }else {
                 //网络图片
                 RequestBuilder<Drawable> builder=Glide.with(context).asDrawable();
                 builder.load(item.getPicUrlList().get(2));
-                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(tempIv);
+                builder.placeholder(R.mipmap.ae_fail_3d_default).apply(new RequestOptions()).into(picture);
             }
         }else {
             Glide.with(context).clear(helper.<ImageView>getView(R.id.item_hot_scenic_picture_three));
