@@ -38,7 +38,7 @@ public class SearchEarthDetailAdapter extends BaseQuickAdapter<HistoryEarthBean,
         SpannableString spannableString = new SpannableString(item.getName());
         //给名称中每处匹配的关键词着色
         List<Integer> allMatches = SearchHighlighter.findMatches(item.getName(), item.getTip());
-        for (Integer allMatch : allMatches) {
+        for (Integer start : allMatches) {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
@@ -50,7 +50,7 @@ public class SearchEarthDetailAdapter extends BaseQuickAdapter<HistoryEarthBean,
                 @Override
                 public void onClick(View view) {
                 }
-            }, allMatch, allMatch + item.getTip().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + item.getTip().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         itemSearchEarthDetailName.setText(spannableString);
 
