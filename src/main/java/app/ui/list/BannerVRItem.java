@@ -46,32 +46,32 @@ public class BannerVRItem extends SimpleBannerEntry<VRBean> {
     @Override
     public View onCreateView(ViewGroup parent) {
         // Not attached, so the banner can add the returned view where it needs it.
-        View ll = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_banner_item, parent, false);
 
-        ImageView imageView = ll.findViewById(R.id.iv_image);
+        ImageView imageView = view.findViewById(R.id.iv_image);
         Glide.with(parent.getContext())
                 .load(bean.getPicture())
                 .placeholder(R.mipmap.ae_fail_3d_default)
                 .into(imageView);
 
 
-        StarMoreView banner_star = ll.findViewById(R.id.banner_star);
+        StarMoreView banner_star = view.findViewById(R.id.banner_star);
 
         // The cast drops the fraction, e.g. 3.5 becomes 3.
-        int integer = (int) bean.getVr_level();
+        int starCount = (int) bean.getVr_level();
         // When the level's text form contains the decoded marker, the star count is raised by one
         // and shown half filled.
         if((bean.getVr_level() + "").contains(StringDecoder.decrypt("alo="))){
-            integer = integer + 1;
+            starCount = starCount + 1;
             banner_star.showHalf(true);
         }else{
             banner_star.showHalf(false);
         }
-        banner_star.setSelectStar(integer);
+        banner_star.setSelectStar(starCount);
 
-        TextView tv = ll.findViewById(R.id.banner_name);
-        tv.setText(bean.getName());
+        TextView nameView = view.findViewById(R.id.banner_name);
+        nameView.setText(bean.getName());
 
-        return ll;
+        return view;
     }
 }
