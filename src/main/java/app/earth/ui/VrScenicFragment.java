@@ -303,14 +303,14 @@ public class VrScenicFragment extends BaseFragment {
             @Override
             public void onPageClick(BannerEntry bannerEntry, int position) {
                 if (AppState.isNotFastClick()) {
-                    VRBean regionBean = (VRBean) bannerEntry.getValue();
-                    if (CollectionUtils.isNotEmpty(regionBean)) {
+                    VRBean vrBean = (VRBean) bannerEntry.getValue();
+                    if (CollectionUtils.isNotEmpty(vrBean)) {
                         if (DebugFlags.analyticsEnabled) {
                             Map<String, String> map = new HashMap<>();
-                            map.put(StringDecoder.decrypt(""), regionBean.getName() + "");
+                            map.put(StringDecoder.decrypt(""), vrBean.getName() + "");
                             MobclickAgent.onEvent(getHostContext(), StringDecoder.decrypt(""), map);
                         }
-                        dispatchBean(regionBean);
+                        dispatchBean(vrBean);
                     }
                 }
             }
