@@ -110,10 +110,10 @@ public class MelmeVikFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int[] lastVisiblePositions = new int[2];
-                layoutManager.findFirstCompletelyVisibleItemPositions(lastVisiblePositions);
-                int firstVisibleItemPosition = lastVisiblePositions[0];
-                int firstVisibleItemPosition2 = lastVisiblePositions[1];
+                int[] firstVisiblePositions = new int[2];
+                layoutManager.findFirstCompletelyVisibleItemPositions(firstVisiblePositions);
+                int firstVisibleItemPosition = firstVisiblePositions[0];
+                int firstVisibleItemPosition2 = firstVisiblePositions[1];
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (firstVisibleItemPosition == 1 ||
                         firstVisibleItemPosition2 == 1)) {
                     //停止滑动后 重新计算瀑布流的列分配
@@ -235,7 +235,7 @@ public class MelmeVikFragment extends BaseFragment {
                         // tag用于区分，是在构造HttpRequest时传入的值
                         if (response.isSucceed() && tag.equals(StringDecoder.decrypt(""))) {
                             ScenicResult result = (ScenicResult) response;
-                            List<ScenicBean> ScenicList = new ArrayList<>();
+                            List<ScenicBean> list = new ArrayList<>();
                             for (int i = 0; i < result.data.length; i++) {
                                 ScenicBean bean = new ScenicBean();
                                 bean.setId(result.data[i].id);
@@ -251,10 +251,10 @@ public class MelmeVikFragment extends BaseFragment {
                                 bean.setScenicCount(result.data[i].scenic_count);
                                 bean.setDetail(result.data[i].intro);
                                 bean.setEnglishName(result.data[i].en_name);
-                                ScenicList.add(bean);
+                                list.add(bean);
                             }
-                            LogUtils.log(StringDecoder.decrypt("") + ScenicList.size());
-                            showScenicList(ScenicList);
+                            LogUtils.log(StringDecoder.decrypt("") + list.size());
+                            showScenicList(list);
                         } else {
                             //1.响应成功，但tag不是期望的值
                             //2.响应失败
