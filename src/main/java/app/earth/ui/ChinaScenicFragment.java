@@ -85,8 +85,8 @@ public class ChinaScenicFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        viewPager = (ViewPager) getRootView().findViewById(R.id.china_scenic_view_pager);
-        magicIndicator = (MagicIndicator) getRootView().findViewById(R.id.china_scenic_magic_indicator);
+        viewPager = getRootView().findViewById(R.id.china_scenic_view_pager);
+        magicIndicator = getRootView().findViewById(R.id.china_scenic_magic_indicator);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class ChinaScenicFragment extends BaseFragment {
 
     public final void setupEmptyView() {
         loadingDialog = new LoadingDialog(getActivity());
-        emptyLayout = (LinearLayout) getRootView().findViewById(R.id.net_data_empty_show);
-        retryView = (TextView) getRootView().findViewById(R.id.chat_retry);
+        emptyLayout = getRootView().findViewById(R.id.net_data_empty_show);
+        retryView = getRootView().findViewById(R.id.chat_retry);
         emptyLayout.setVisibility(View.VISIBLE);
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override

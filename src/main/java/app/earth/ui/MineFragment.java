@@ -233,19 +233,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         getRootView().findViewById(R.id.id_terms_layout).setOnClickListener(this);
         getRootView().findViewById(R.id.id_feedback_layout).setOnClickListener(this);
 
-        scrollView = (NestedScrollView) getRootView().findViewById(R.id.mine_nested_scroll_view);
-        userIcon = (ImageView) getRootView().findViewById(R.id.id_fragment_user_icon);
+        scrollView = getRootView().findViewById(R.id.mine_nested_scroll_view);
+        userIcon = getRootView().findViewById(R.id.id_fragment_user_icon);
         userIcon.setOnClickListener(this);
-        vipBadge = (ImageView) getRootView().findViewById(R.id.id_fragment_user_head_vip);
-        memberBlackLayout = (RelativeLayout) getRootView().findViewById(R.id.user_member_black_location);//黑名单与会员
-        customerServiceLayout = (RelativeLayout) getRootView().findViewById(R.id.id_customer_service_layout);//客服
-        eatLayout = (RelativeLayout) getRootView().findViewById(R.id.enter_into_eat);
-        accountClearLayout =  (RelativeLayout) getRootView().findViewById(R.id.mine_account_clear);
-        unLoginText = (TextView) getRootView().findViewById(R.id.id_fragment_user_un_login);
-        memberText = (TextView) getRootView().findViewById(R.id.id_fragment_user_member_text);
-        cardDesc = (TextView) getRootView().findViewById(R.id.id_user_fragment_card_desc);
-        jumpMemberView = (TextView) getRootView().findViewById(R.id.id_user_top_jump_member_view);
-        refreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.id_fragment_user_refresh_layout);
+        vipBadge = getRootView().findViewById(R.id.id_fragment_user_head_vip);
+        memberBlackLayout = getRootView().findViewById(R.id.user_member_black_location);//黑名单与会员
+        customerServiceLayout = getRootView().findViewById(R.id.id_customer_service_layout);//客服
+        eatLayout = getRootView().findViewById(R.id.enter_into_eat);
+        accountClearLayout = getRootView().findViewById(R.id.mine_account_clear);
+        unLoginText = getRootView().findViewById(R.id.id_fragment_user_un_login);
+        memberText = getRootView().findViewById(R.id.id_fragment_user_member_text);
+        cardDesc = getRootView().findViewById(R.id.id_user_fragment_card_desc);
+        jumpMemberView = getRootView().findViewById(R.id.id_user_top_jump_member_view);
+        refreshLayout = getRootView().findViewById(R.id.id_fragment_user_refresh_layout);
 
          refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
              @Override
@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // 刷新样式配置
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_bg_color));
 
-        banner = (BannerView) getRootView().findViewById(R.id.fg_mine_banner);
+        banner = getRootView().findViewById(R.id.fg_mine_banner);
     }
 
     public final void setAccountClearListener(){

@@ -93,9 +93,9 @@ public class HistoryFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        historyView = (LinearLayout) getRootView().findViewById(R.id.history_view);
-        historyDelete = (LinearLayout) getRootView().findViewById(R.id.history_delete);
-        rvHistory = (RecyclerView) getRootView().findViewById(R.id.rv_history);
+        historyView = getRootView().findViewById(R.id.history_view);
+        historyDelete = getRootView().findViewById(R.id.history_delete);
+        rvHistory = getRootView().findViewById(R.id.rv_history);
     }
 
     public final void initAdapter() {

@@ -47,7 +47,7 @@ public class HotScenicFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        rvHotScenic = (RecyclerView) getRootView().findViewById(R.id.rv_hot_scenic);
+        rvHotScenic = getRootView().findViewById(R.id.rv_hot_scenic);
     }
 
     @Override

@@ -210,20 +210,20 @@ public class StreetView2dFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mapView = (MapView) getRootView().findViewById(R.id.bmapView);
+        mapView = getRootView().findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
-        panoCheckBox = (CheckBox) getRootView().findViewById(R.id.earth_2d_pano_show);
-        locationButton = (ImageView) getRootView().findViewById(R.id.earth_2d_location);
-        userServiceButton = (ImageView) getRootView().findViewById(R.id.earth_2d_user_service);
-        currentLayout = (LinearLayout) getRootView().findViewById(R.id.earth_2d_current);
-        currentImage = (ImageView) getRootView().findViewById(R.id.earth_2d_current_image);
+        panoCheckBox = getRootView().findViewById(R.id.earth_2d_pano_show);
+        locationButton = getRootView().findViewById(R.id.earth_2d_location);
+        userServiceButton = getRootView().findViewById(R.id.earth_2d_user_service);
+        currentLayout = getRootView().findViewById(R.id.earth_2d_current);
+        currentImage = getRootView().findViewById(R.id.earth_2d_current_image);
     }
 
     /**
      * 免费街景没有vip可看按钮
      */
     private void initStreetButton() {
-        streetButton = (ImageView) getRootView().findViewById(R.id.earth_2d_shiyong);
+        streetButton = getRootView().findViewById(R.id.earth_2d_shiyong);
         streetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -71,9 +71,9 @@ public class SearchInputFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        goButton = (FrameLayout) getRootView().findViewById(R.id.view_search_input_go);
-        contentInput = (EditText) getRootView().findViewById(R.id.view_search_input_content);
-        contentLayout = (RoundLinearLayout) getRootView().findViewById(R.id.view_search_content);
+        goButton = getRootView().findViewById(R.id.view_search_input_go);
+        contentInput = getRootView().findViewById(R.id.view_search_input_content);
+        contentLayout = getRootView().findViewById(R.id.view_search_content);
         contentInput.setFocusable(false);
         contentInput.setClickable(false);
         keyword = getArguments().getString(KEYWORD_ARG);
